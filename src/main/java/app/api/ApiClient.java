@@ -1,0 +1,77 @@
+package app.api;
+
+import app.ui.UploadCoroutine;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
+/**
+ * Thin wrapper over OkHttp + Gson for talking to the custom server.
+ */
+public final class ApiClient {
+
+    static final String SERVER_BASE_URL = "https://quiz-server.example";
+
+    /** True when the placeholder has been replaced with a real https:// address. */
+    public static final boolean isConfigured() {
+        return !X0.d_2.s0(SERVER_BASE_URL)
+                && X0.l.k0(SERVER_BASE_URL, "https://", false)
+                && !X0.d_2.m0(SERVER_BASE_URL, "REPLACE-WITH");
+    }
+
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=utf-8");
+
+    /**
+     * Names resolve through Ipv4Dns. callTimeout ends the whole call at 90 s, even though the
+     * connect, read and write limits add up to 140 s.
+     */
+    public static final OkHttpClient HTTP_CLIENT = new OkHttpClient.Builder()
+            .dns(new Ipv4Dns())
+            .connectTimeout(20, java.util.concurrent.TimeUnit.SECONDS)
+            .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+            .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+            .callTimeout(90, java.util.concurrent.TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build();
+
+    public static final Gson GSON = new Gson();
+
+    /** Pull the "msg" field out of a JSON response body. */
+    public static final String extractMessage(JsonObject obj) {
+        JsonElement null_check;
+        JsonElement it = null;
+        if (obj != null) {
+            if (obj.has("msg") && !obj.get("msg").isJsonNull()) {
+                it = obj;
+            }
+            null_check = it;
+        } else {
+            null_check = null;
+        }
+        if (null_check != null) {
+            JsonElement element = obj.get("msg");
+            if (element != null) {
+                return element.getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Posts the bank and exam JSON with their counts to /api/upload on the IO dispatcher.
+     */
+    public static Object uploadExam(String token, String bankJson, String examJson, int questionCount, int examCount, UploadCoroutine continuation) {
+        // Both JSON payloads are sent as string properties, so the server receives them as text
+        // nested in the body.
+        JsonObject body = new JsonObject();
+        body.addProperty("bankJson", bankJson);
+        body.addProperty("examJson", examJson);
+        body.addProperty("questionCount", Integer.valueOf(questionCount));
+        body.addProperty("examCount", Integer.valueOf(examCount));
+        return Y0.u_2.l(Y0.A_2.b, new ApiPostRequest("/api/upload", body, token, null), continuation);
+    }
+}

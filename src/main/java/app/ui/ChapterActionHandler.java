@@ -1,0 +1,58 @@
+package app.ui;
+
+import com.tormetia.app.SubjectActivity;
+import com.tormetia.app.data.ChapterWithCounts;
+
+import D0.Unit;
+import P0.Function1;
+import e.k_2;
+
+/**
+ * Chapter callback. Kinds 0 and 1 open the chapter with that same number as the second argument to
+ * openChapter. Any other kind asks for delete confirmation.
+ */
+public final class ChapterActionHandler implements Function1 {
+    public final int kind;
+    public final SubjectActivity activity;
+
+    public ChapterActionHandler(final SubjectActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final int kind = this.kind;
+        final Unit unit = Unit.a;
+        final SubjectActivity activity = this.activity;
+        // Every kind expects a ChapterWithCounts. Anything else fails here before the switch.
+        final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) o;
+        switch (kind) {
+            case 0: {
+                final int defaultMode = SubjectActivity.DEFAULT_MODE;
+                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                activity.openChapter(chapterWithCounts, 0);
+                return unit;
+            }
+            case 1: {
+                final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
+                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                activity.openChapter(chapterWithCounts, 1);
+                return unit;
+            }
+            default: {
+                final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
+                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                final k_2 builder = new k_2(activity);
+                builder.setTitle(chapterWithCounts.getName());
+                builder.setMessage(2131755234);
+                // The OK button runs DialogClickHandler kind 5, which starts
+                // DeleteChapterAndReloadJob for this chapter.
+                builder.setPositiveButton(17039370, new DialogClickHandler(5, activity, chapterWithCounts));
+                builder.setNegativeButton(17039360, null);
+                builder.show();
+                return unit;
+            }
+        }
+    }
+}

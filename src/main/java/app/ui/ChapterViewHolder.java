@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.n0_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holder for a chapter row. All six views are found once per holder.
+ */
+public final class ChapterViewHolder extends n0_2 {
+
+    public final TextView nameView;
+    public final TextView countView;
+    public final TextView statusView;
+    public final MaterialButton editButton;
+    public final MaterialButton deleteButton;
+    public final MaterialButton practiceButton;
+
+    public ChapterViewHolder(final View view) {
+        super(view);
+        // Every cast throws if the layout lacks the id or the view has another type.
+        final View viewById = view.findViewById(2131231286);
+        Q0.Intrinsics.d("findViewById(...)", viewById);
+        this.nameView = (TextView) viewById;
+        final View viewById2 = view.findViewById(2131231291);
+        Q0.Intrinsics.d("findViewById(...)", viewById2);
+        this.countView = (TextView) viewById2;
+        final View viewById3 = view.findViewById(2131231292);
+        Q0.Intrinsics.d("findViewById(...)", viewById3);
+        this.statusView = (TextView) viewById3;
+        final View viewById4 = view.findViewById(2131230851);
+        Q0.Intrinsics.d("findViewById(...)", viewById4);
+        this.editButton = (MaterialButton) viewById4;
+        final View viewById5 = view.findViewById(2131230832);
+        Q0.Intrinsics.d("findViewById(...)", viewById5);
+        this.deleteButton = (MaterialButton) viewById5;
+        final View viewById6 = view.findViewById(2131230827);
+        Q0.Intrinsics.d("findViewById(...)", viewById6);
+        this.practiceButton = (MaterialButton) viewById6;
+    }
+}

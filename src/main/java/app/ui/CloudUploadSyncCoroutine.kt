@@ -1,0 +1,50 @@
+package app.ui
+
+import app.api.ApiClient
+import com.tormetia.app.CloudUploadActivity
+import com.tormetia.app.R
+import com.tormetia.app.data.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 在 IO 线程读取题库并同步到云端，完成后在界面显示结果
+suspend fun CloudUploadActivity.cloudUploadSyncCoroutine(
+    isRetry: Boolean,
+    account: String,
+    token: String
+) {
+    try {
+        // 1. 查询题库并上传到服务器
+        val dao = AppDatabase.getInstance(this).questionDao()
+        // Database read and upload both run on IO; the UI calls below run back on the caller's
+        // thread.
+        val restoreResult = withContext(Dispatchers.IO) {
+            val bank = collectUserBank(dao)
+            ApiClient.uploadBank(account, token, bank, isRetry)
+        }
+
+        // 2. 更新 UI
+        setLoading(false)
+
+        val msgResId = if (isRetry) R.string.cloud_backup_success_retry else R.string.cloud_backup_success
+        val msg = getString(
+            msgResId,
+            restoreResult.questionCount,
+            restoreResult.examCount
+        )
+        showStatus(msg, true)
+        showToast(msg)
+        resetForm()
+
+    } catch (error: Exception) {
+        // Loading is cleared on failure too, so the busy state never sticks.
+        setLoading(false)
+
+        // A null message becomes empty text in the format argument.
+        val errorMsg = getString(
+            R.string.cloud_backup_sync_failed,
+            error.message ?: ""
+        )
+        showStatus(errorMsg, false)
+    }
+}

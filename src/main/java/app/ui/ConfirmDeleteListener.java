@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.tormetia.app.ExamHistoryActivity;
+import com.tormetia.app.QuestionManageActivity;
+
+/**
+ * Confirms a batch delete on the host's lifecycle scope: action 0 deletes the selected
+ * exam history records, any other action the selected questions.
+ */
+public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public final e.n_2 host;
+
+    public final int count;
+
+    public ConfirmDeleteListener(e.n_2 _host, int _count, int _action) {
+        this.action = _action;
+        this.host = _host;
+        this.count = _count;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The host must be an ExamHistoryActivity for action 0 and a QuestionManageActivity
+        // otherwise, or the cast throws. The delete task is launched and onClick returns before it
+        // finishes.
+        int action = this.action;
+        int count = this.count;
+        e.n_2 host = this.host;
+        switch (action) {
+            case 0: {
+                ExamHistoryActivity history = (ExamHistoryActivity) host;
+                int initial = ExamHistoryActivity.initialState;
+                Y0.u_2.f(androidx.lifecycle.L_2.d(history), null, new ExamHistoryDeleteTask(history, count, null), 3);
+                return;
+            }
+            default: {
+                QuestionManageActivity manage = (QuestionManageActivity) host;
+                int defaultMode = QuestionManageActivity.DEFAULT_MODE;
+                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, new DeleteSelectedAndNotifyTask(manage, count, null), 3);
+                return;
+            }
+        }
+    }
+}

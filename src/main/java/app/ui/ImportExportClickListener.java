@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import com.tormetia.app.ImportExportActivity;
+
+/**
+ * Click actions of ImportExportActivity; kind 0 closes the screen.
+ */
+public final class ImportExportClickListener implements View.OnClickListener {
+
+    public final ImportExportActivity activity;
+    public final int kind;
+
+    public ImportExportClickListener(ImportExportActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImportExportActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int ignored = ImportExportActivity.DEFAULT_VALUE;
+                activity.finish();
+                break;
+            }
+            case 1:
+                activity.importLauncher.a(new String[]{"application/json", "text/plain", "*/*"});
+                break;
+            case 2:
+                // Suggested name for the new file; the user may change it in the picker.
+                activity.exportLauncher.a("i\u5237\u9898_\u9898\u5e93\u6a21\u677f.json");
+                break;
+            default: {
+                int ignored = ImportExportActivity.DEFAULT_VALUE;
+                // Backup export needs no picker and starts its job directly.
+                Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new BackupExportJob(activity, null), 3);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.R1;
+
+import com.tormetia.app.ImportExportActivity;
+
+/**
+ * Handles a picked document uri. Kind 0 starts ImportFromUriJob, kind 1 starts ExportToUriJob and
+ * any other kind starts ImportResultJob.
+ */
+public final class ImportExportResultHandler implements ActivityResultCallback {
+
+    public final ImportExportActivity activity;
+    public final int kind;
+
+    public ImportExportResultHandler(ImportExportActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ImportExportActivity activity = this.activity;
+        Uri uri = (Uri) obj;
+        switch (this.kind) {
+            case 0: {
+                int ignored = ImportExportActivity.DEFAULT_VALUE;
+                // A null uri means the picker was dismissed, and nothing changes.
+                if (uri != null) {
+                    activity.setBusy(true);
+                    R1 binding = activity.binding;
+                    // binding must be set before a result arrives; otherwise this throws.
+                    if (binding == null) {
+                        Q0.g_2.h("binding");
+                        throw null;
+                    }
+                    TextView hint = (TextView) binding.g;
+                    hint.setVisibility(8);
+                    R1 binding2 = activity.binding;
+                    if (binding2 == null) {
+                        Q0.g_2.h("binding");
+                        throw null;
+                    }
+                    TextView fileHint = (TextView) binding2.a;
+                    String name = uri.getLastPathSegment();
+                    // getLastPathSegment may return null, and an empty name is shown then.
+                    fileHint.setText(name != null ? name : "");
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ImportFromUriJob(activity, uri, null), 3);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                int ignored = ImportExportActivity.DEFAULT_VALUE;
+                if (uri != null) {
+                    // Unlike the other kinds, export does not call setBusy before its job starts.
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ExportToUriJob(activity, uri, null), 3);
+                    return;
+                }
+                return;
+            }
+            default: {
+                int ignored = ImportExportActivity.DEFAULT_VALUE;
+                if (uri != null) {
+                    activity.setBusy(true);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ImportResultJob(activity, uri, null), 3);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

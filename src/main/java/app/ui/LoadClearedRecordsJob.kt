@@ -1,0 +1,16 @@
+package app.ui
+
+import com.tormetia.app.ClearedExamHistoryActivity
+import com.tormetia.app.data.AppDatabase
+
+class LoadClearedRecordsJob(private val activity: ClearedExamHistoryActivity) {
+    /**
+     * Switches no thread itself; RefreshClearedHistoryJob calls it on Dispatchers.IO.
+     */
+    suspend fun run(): List<app.history.ClearedExamRecord> {
+        val db = AppDatabase.getInstance(activity)
+        val dao = db.questionDao()
+
+        return dao.getClearedExamRecords()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import com.tormetia.app.ImportExportActivity
+import com.tormetia.app.data.SubjectWithCount
+
+/**
+ * Returns the DAO result directly; this function does not switch dispatchers.
+ */
+suspend fun LoadSubjectCountsTask(activity: ImportExportActivity): List<SubjectWithCount> {
+    return activity.questionDao.getAllSubjectsWithCounts()
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.tormetia.app.CloudUploadActivity;
+import com.tormetia.app.ExamHistoryActivity;
+import com.tormetia.app.ImportExportActivity;
+import com.tormetia.app.MyActivity;
+
+public final class MenuClickListener implements View.OnClickListener {
+
+	public final int actionIndex;
+	public final MyActivity activity;
+
+	public MenuClickListener(final MyActivity activity, final int index) {
+		this.actionIndex = index;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		// Indexes 0–3 map to fixed actions. Any other index opens ImportExportActivity. Export and
+		// import run in the lifecycle scope, so they are cancelled when the activity is destroyed.
+		final MyActivity activity = this.activity;
+		switch (this.actionIndex) {
+			case 0: {
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, new ExportDataAction(activity, null), 3);
+				return;
+			}
+			case 1: {
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, new ImportDataAction(activity, null), 3);
+				return;
+			}
+			case 2:
+				activity.startActivity(new Intent(activity, ExamHistoryActivity.class));
+				return;
+			case 3:
+				activity.startActivity(new Intent(activity, CloudUploadActivity.class));
+				return;
+			default:
+				activity.startActivity(new Intent(activity, ImportExportActivity.class));
+				return;
+		}
+	}
+}

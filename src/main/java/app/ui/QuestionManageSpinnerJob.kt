@@ -1,0 +1,45 @@
+package app.ui
+
+import android.widget.ArrayAdapter
+import com.tormetia.app.QuestionManageActivity
+import com.tormetia.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 加载章节，填充下拉框，加载题目。 */
+internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) {
+    val subjects = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
+    val previousSubject = activity.selectedSubjectId
+    activity.subjects = subjects
+    // The listener stays detached while the adapter and selection are replaced, and is reattached
+    // after.
+    activity.binding.languageSpinner.onItemSelectedListener = null
+    activity.binding.languageSpinner.adapter = ArrayAdapter(
+        activity,
+        android.R.layout.simple_spinner_dropdown_item,
+        listOf(activity.getString(R.string.chapter_all)) + subjects.map { it.name },
+    )
+    // 第 0 项为"全部"，超出章节数量时回到第 0 项
+    activity.selectedSubjectId = if (previousSubject > subjects.size) 0 else previousSubject
+    activity.binding.languageSpinner.setSelection(activity.selectedSubjectId)
+    activity.binding.languageSpinner.onItemSelectedListener = activity.firstSpinnerListener
+    // The level options are fixed, so this spinner is built once and later calls keep its
+    // selection.
+    if (activity.binding.levelSpinner.adapter == null) {
+        activity.binding.levelSpinner.onItemSelectedListener = null
+        activity.binding.levelSpinner.adapter = ArrayAdapter(
+            activity,
+            android.R.layout.simple_spinner_dropdown_item,
+            listOf(
+                activity.getString(R.string.question_filter_all),
+                activity.getString(R.string.question_filter_favorite),
+                activity.getString(R.string.question_filter_incorrect),
+            ),
+        )
+        // selectedType is a position: 0 all, 1 favorite, 2 incorrect.
+        activity.binding.levelSpinner.setSelection(activity.selectedType)
+        activity.binding.levelSpinner.onItemSelectedListener = activity.secondSpinnerListener
+    }
+    // Runs only after both spinner selections are set.
+    activity.loadQuestions()
+}

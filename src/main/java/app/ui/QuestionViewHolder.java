@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Looks up the row views once per holder so binding does not search the view tree again. The
+ * adapter uses a as the selection checkbox, b as the type label, c as the chapter name, d as the
+ * invalid marker, e as the question text and f as the action button.
+ */
+public final class QuestionViewHolder extends RecyclerView.ViewHolder {
+
+    public final CheckBox a;
+    public final TextView b;
+    public final TextView c;
+    public final TextView d;
+    public final TextView e;
+    public final MaterialButton f;
+
+    public QuestionViewHolder(View view) {
+        super(view);
+        // The item layout must contain every id looked up here, each with a matching view type, or
+        // the cast throws.
+        View findViewById = view.findViewById(2131230866);
+        Q0.g_2.d("findViewById(...)", findViewById);
+        this.a = (CheckBox) findViewById;
+        View findViewById2 = view.findViewById(2131231321);
+        Q0.g_2.d("findViewById(...)", findViewById2);
+        this.b = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131231287);
+        Q0.g_2.d("findViewById(...)", findViewById3);
+        this.c = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(2131231303);
+        Q0.g_2.d("findViewById(...)", findViewById4);
+        this.d = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(2131231309);
+        Q0.g_2.d("findViewById(...)", findViewById5);
+        this.e = (TextView) findViewById5;
+        View findViewById6 = view.findViewById(2131230828);
+        Q0.g_2.d("findViewById(...)", findViewById6);
+        this.f = (MaterialButton) findViewById6;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.n0_2;
+
+/**
+ * Holder for a record row. The three views are looked up once here, so each bind does not search
+ * the tree again.
+ */
+public final class RecordViewHolder2 extends n0_2 {
+
+    public final TextView titleView;
+    public final TextView dateView;
+    public final TextView scoreView;
+
+    public RecordViewHolder2(final View view) {
+        super(view);
+        // Each cast throws if the inflated layout lacks this id or it is not a TextView.
+        final View viewById = view.findViewById(2131231312);
+        Q0.Intrinsics.d("findViewById(...)", viewById);
+        this.titleView = (TextView)viewById;
+        final View viewById2 = view.findViewById(2131231311);
+        Q0.Intrinsics.d("findViewById(...)", viewById2);
+        this.dateView = (TextView)viewById2;
+        final View viewById3 = view.findViewById(2131231310);
+        Q0.Intrinsics.d("findViewById(...)", viewById3);
+        this.scoreView = (TextView)viewById3;
+    }
+}

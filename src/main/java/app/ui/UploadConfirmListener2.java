@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import com.tormetia.app.CloudUploadActivity;
+
+public final class UploadConfirmListener2 implements View.OnClickListener {
+
+	public final e.l dialog;
+	public final CloudUploadActivity activity;
+	public final String uploadKey;
+	public final String uploadName;
+	public final D0.d_2 counts;
+	public final int questionCount;
+	public final int wrongCount;
+
+	public UploadConfirmListener2(final e.l dialog, final CloudUploadActivity activity, String uploadKey, String uploadName, D0.d_2 counts, int questionCount, int wrongCount) {
+		super();
+		this.dialog = dialog;
+		this.activity = activity;
+		this.uploadKey = uploadKey;
+		this.uploadName = uploadName;
+		this.counts = counts;
+		this.questionCount = questionCount;
+		this.wrongCount = wrongCount;
+	}
+
+	/**
+	 * Closes the current dialog, then opens a second confirmation. The upload itself starts only
+	 * from that dialog's positive button.
+	 */
+	@Override
+	public void onClick(final View view) {
+		this.dialog.dismiss();
+		final e.k_2 builder = new e.k_2(this.activity);
+		builder.setTitle(2131755099);
+		// The argument order (counts.a, counts.b, questionCount, wrongCount) must match the
+		// placeholders in the format string. counts.a and counts.b must be Numbers, or the cast
+		// throws.
+		builder.setMessage(this.activity.getString(2131755225, new Object[]{((Number) this.counts.a).intValue(), ((Number) this.counts.b).intValue(), this.questionCount, this.wrongCount}));
+		builder.setNegativeButton(17039360, null);
+		builder.setPositiveButton(2131755035, new UploadConfirmListener(this.activity, this.uploadKey, this.uploadName));
+		builder.show();
+	}
+}

@@ -1,0 +1,51 @@
+package app.ui
+
+import app.api.ApiClient
+import app.drawable.redirectToLogin
+import com.tormetia.app.CloudUploadActivity
+import com.tormetia.app.R
+import com.tormetia.app.data.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
+    try {
+        val dao = AppDatabase.getInstance(this@uploadCoroutine).questionDao()
+        val uploadData = withContext(Dispatchers.IO) {
+            dao.run { daoRunCoroutine() }
+        }
+
+        // The upload is skipped only when both counts are zero. One empty part is still sent.
+        if (uploadData.questionCount == 0 && uploadData.examCount == 0) {
+            setLoading(false)
+            showStatus(getString(R.string.no_data_to_upload), false)
+            return
+        }
+
+        val response = ApiClient.uploadExam(
+            shareCode,
+            uploadData.bankJson,
+            uploadData.examJson,
+            uploadData.questionCount,
+            uploadData.examCount
+        )
+
+        setLoading(false)
+        // The form is reset only on success. After a failure the entered values stay.
+        if (response.success) {
+            showStatus(getString(R.string.cloud_upload_success, uploadData.questionCount, uploadData.examCount), true)
+            resetForm()
+        } else {
+            showStatus(response.msg, false)
+            // Same substring check as the download path for an expired login.
+            if (response.msg.contains("登录已过期")) {
+                redirectToLogin(this)
+                updateUi()
+            }
+        }
+    } catch (e: Exception) {
+        setLoading(false)
+        // A null exception message becomes an empty string in the status text.
+        showStatus(getString(R.string.cloud_upload_failed, e.message ?: ""), false)
+    }
+}

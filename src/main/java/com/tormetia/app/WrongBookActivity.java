@@ -1,0 +1,145 @@
+package com.tormetia.app;
+
+import app.ui.WrongBookClickListener;
+import app.ui.WrongQuestionAdapter;
+import app.ui.RefreshWrongBookCoroutine;
+
+import app.binding.CardBinding;
+
+import app.intrinsics.Intrinsics;
+
+import app.coroutines.ContextBuilders;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.L_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.tormetia.app.data.AppDatabase;
+import com.tormetia.app.data.QuestionDao;
+
+import app.compat.ActionBar;
+import app.compat.BaseActivity;
+
+import app.views.ViewBindings;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Shows the wrong-answer records of one subject, with times formatted by dateFormat.
+ */
+public final class WrongBookActivity extends BaseActivity {
+    public CardBinding binding;
+    public QuestionDao questionDao;
+    public WrongQuestionAdapter adapter;
+    public long subjectId = -1;
+    public final ArrayList wrongQuestions = new ArrayList<>();
+    /**
+     * The pattern keeps minutes but drops seconds. The locale is fixed when the activity is
+     * constructed. SimpleDateFormat is not thread-safe, so this shared instance is meant for one
+     * thread at a time.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(2131427367, (ViewGroup) null, false);
+        int i = 2131230852;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(i, viewInflate);
+        if (materialButton != null) {
+            i = 2131231169;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(i, viewInflate);
+            if (recyclerView != null) {
+                i = 2131231273;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(i, viewInflate);
+                if (toolbar != null) {
+                    i = 2131231296;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(i, viewInflate);
+                    if (textView != null) {
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
+                        // Slot order differs from SubjectActivity: here the toolbar goes in first
+                        // and the button in fourth. The casts below must match these assignments.
+                        CardBinding newBinding = new CardBinding();
+                        newBinding.fourth = materialButton;
+                        newBinding.second = recyclerView;
+                        newBinding.first = toolbar;
+                        newBinding.third = textView;
+                        this.binding = newBinding;
+                        setContentView(coordinatorLayout);
+                        CardBinding cardBinding = this.binding;
+                        if (cardBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        setSupportActionBar((Toolbar) cardBinding.first);
+                        ActionBar supportActionBar = getSupportActionBar();
+                        if (supportActionBar != null) {
+                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                        }
+                        CardBinding cardBinding2 = this.binding;
+                        if (cardBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((Toolbar) cardBinding2.first).setNavigationOnClickListener(new WrongBookClickListener(this, 0));
+                        // A missing or non-positive subject id finishes the activity before the
+                        // dao, adapter and button listener are created.
+                        this.subjectId = getIntent().getLongExtra("subject_id", -1L);
+                        if (this.subjectId <= 0) {
+                            finish();
+                            return;
+                        }
+                        this.questionDao = AppDatabase.Companion.getInstance(this).questionDao();
+                        this.adapter = new WrongQuestionAdapter(this.wrongQuestions, this.dateFormat);
+                        CardBinding cardBinding3 = this.binding;
+                        if (cardBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) cardBinding3.second).setLayoutManager(new LinearLayoutManager());
+                        CardBinding cardBinding4 = this.binding;
+                        if (cardBinding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RecyclerView recyclerView2 = (RecyclerView) cardBinding4.second;
+                        WrongQuestionAdapter wrongQuestionAdapter = this.adapter;
+                        if (wrongQuestionAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                        recyclerView2.setAdapter(wrongQuestionAdapter);
+                        CardBinding cardBinding5 = this.binding;
+                        if (cardBinding5 != null) {
+                            ((MaterialButton) cardBinding5.fourth).setOnClickListener(new WrongBookClickListener(this, 1));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The list is reloaded on every resume, including the first one right after onCreate.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ContextBuilders.launch(L_2.d(this), null, new RefreshWrongBookCoroutine(this, null), 3);
+    }
+}
