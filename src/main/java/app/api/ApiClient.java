@@ -1,6 +1,9 @@
 package app.api;
 
-import app.ui.UploadCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -14,7 +17,8 @@ import okhttp3.OkHttpClient;
  */
 public final class ApiClient {
 
-    static final String SERVER_BASE_URL = "https://quiz-server.example";
+    /** The system property quiz.server.url points the app at another server, e.g. a local stand-in. */
+    static final String SERVER_BASE_URL = System.getProperty("quiz.server.url", "https://quiz-server.example");
 
     /** True when the placeholder has been replaced with a real https:// address. */
     public static final boolean isConfigured() {
@@ -30,7 +34,7 @@ public final class ApiClient {
      * connect, read and write limits add up to 140 s.
      */
     public static final OkHttpClient HTTP_CLIENT = new OkHttpClient.Builder()
-            .dns(new Ipv4Dns())
+            .dns(Ipv4Dns.INSTANCE)
             .connectTimeout(20, java.util.concurrent.TimeUnit.SECONDS)
             .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
             .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
@@ -64,7 +68,7 @@ public final class ApiClient {
     /**
      * Posts the bank and exam JSON with their counts to /api/upload on the IO dispatcher.
      */
-    public static Object uploadExam(String token, String bankJson, String examJson, int questionCount, int examCount, UploadCoroutine continuation) {
+    public static Object uploadExam(String token, String bankJson, String examJson, int questionCount, int examCount, Continuation<? super ApiResult> continuation) {
         // Both JSON payloads are sent as string properties, so the server receives them as text
         // nested in the body.
         JsonObject body = new JsonObject();
@@ -73,5 +77,27 @@ public final class ApiClient {
         body.addProperty("questionCount", Integer.valueOf(questionCount));
         body.addProperty("examCount", Integer.valueOf(examCount));
         return Y0.u_2.l(Y0.A_2.b, new ApiPostRequest("/api/upload", body, token, null), continuation);
+    }
+
+    /** POST for callers already on the IO dispatcher: runs ApiPostRequest to its end on this thread. */
+    public static ApiResult postRequest(String path, JsonObject body, String token) {
+        return runToEnd(new ApiPostRequest(path, body, token, null));
+    }
+
+    public static ApiResult post(String path, JsonObject body) {
+        return postRequest(path, body, null);
+    }
+
+    /** GET for callers already on the IO dispatcher. */
+    public static ApiResult get(String path, String token) {
+        return runToEnd(new ApiGetRequest(path, token, null));
+    }
+
+    private static ApiResult runToEnd(Function2 request) {
+        try {
+            return (ApiResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, request);
+        } catch (InterruptedException e) {
+            return new ApiResult("网络请求失败：" + e.getMessage());
+        }
     }
 }

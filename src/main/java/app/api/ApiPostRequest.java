@@ -1,6 +1,10 @@
 package app.api;
 
-import Y0.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.gson.JsonObject;
 
@@ -10,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** 通用 JSON POST 请求。 */
-public final class ApiPostRequest extends J0.j_2 implements P0.p_2 {
+public final class ApiPostRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Suspendable JSON POST of body to path. Unlike ApiGetRequest, the token is optional and a
      * success keeps the server's msg.
@@ -20,15 +24,15 @@ public final class ApiPostRequest extends J0.j_2 implements P0.p_2 {
     public final String path;
     public final String token;
 
-    public ApiPostRequest(String path, JsonObject body, String token, H0.d_2 continuation) {
-        super(continuation);
+    public ApiPostRequest(String path, JsonObject body, String token, Continuation continuation) {
+        super(2, continuation);
         this.path = path;
         this.body = body;
         this.token = token;
     }
 
     @Override
-    public final H0.d_2 create(Object obj, H0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ApiPostRequest apiPostRequest = new ApiPostRequest(this.path, this.body, this.token, continuation);
         apiPostRequest.scope = obj;
         return apiPostRequest;
@@ -36,7 +40,7 @@ public final class ApiPostRequest extends J0.j_2 implements P0.p_2 {
 
     @Override
     public final Object invoke(Object collectors, Object collectors2) {
-        return ((ApiPostRequest) create((s_2) collectors, (H0.d_2) collectors2)).invokeSuspend(D0.i_2.a);
+        return ((ApiPostRequest) create((CoroutineScope) collectors, (Continuation) collectors2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -81,7 +85,7 @@ public final class ApiPostRequest extends J0.j_2 implements P0.p_2 {
                     } catch (Throwable parseError) {
                         parsed = A.d_2.q(parseError);
                     }
-                    JsonObject json = (JsonObject) (parsed instanceof D0.e_2 ? null : parsed);
+                    JsonObject json = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                     // A missing "code" counts as -1, so only an explicit 0 is success. A
                     // non-numeric code makes getAsInt throw into the catch below.
                     int code = (json == null || !json.has("code")) ? -1 : json.get("code").getAsInt();

@@ -1,14 +1,16 @@
 package app.api;
 
+import com.tormetia.app.data.Question;
 import com.tormetia.app.data.QuestionBank;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** A question bank with its questions and optional subject and default chapter names. */
 public final class ImportData {
 
     public final QuestionBank bank;
-    public final ArrayList questions;
+    public final List<Question> questions;
     public final String subjectName;
     public final String defaultChapterName;
 
@@ -16,7 +18,7 @@ public final class ImportData {
      * bank and questions must be non-null because equals and hashCode dereference them.
      * subjectName and defaultChapterName may be null and hash as 0.
      */
-    public ImportData(QuestionBank bank, ArrayList questions, String subjectName, String defaultChapterName) {
+    public ImportData(QuestionBank bank, List<Question> questions, String subjectName, String defaultChapterName) {
         this.bank = bank;
         this.questions = questions;
         this.subjectName = subjectName;

@@ -35,7 +35,7 @@ internal object Ipv4Dns : Dns {
                 for (question in dao.getQuestionsByChapter(chapter.id)) {
                     // An empty parse result becomes null, and Gson leaves null fields out by
                     // default, so the options key is omitted.
-                    val options = OptionsParser.parse(question.options)
+                    val options = QuestionParser.parseOptions(question.options)
                     questions.add(
                         JsonQuestion(
                             question.type,

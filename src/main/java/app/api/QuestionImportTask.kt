@@ -40,7 +40,7 @@ class QuestionImportTask(
                     val answerObj = answersArray.getJSONObject(answerIndex)
                     answers.add(
                         ExamAnswer(
-                            examId = 0L,
+                            recordId = 0L,
                             orderIndex = answerObj.optInt("orderIndex", answerIndex),
                             type = answerObj.optString("type"),
                             question = answerObj.optString("question"),

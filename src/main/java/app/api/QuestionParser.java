@@ -35,7 +35,7 @@ public abstract class QuestionParser {
      * @return 解析结果（包含 QuestionBank 和 Question 列表）
      * @throws IllegalArgumentException JSON 格式错误或缺少必要字段
      */
-    public static ParsedBank parseQuestionBank(String json) {
+    public static ImportData parseQuestionBank(String json) {
         JsonQuestionBank questionBankJson;
         try {
             // Any parse failure is rethrown as IllegalArgumentException, so callers only need to
@@ -92,9 +92,7 @@ public abstract class QuestionParser {
                 name,
                 questionBankJson.getDescription(),
                 questionBankJson.getQuestions().size(),
-                0,
-                17,
-                null);
+                System.currentTimeMillis());
 
         List<Question> destination = new ArrayList<>(rawQuestions.size());
         int index = 0;
@@ -306,9 +304,7 @@ public abstract class QuestionParser {
                     new JSONArray(optionsList).toString(),
                     answerText,
                     rawQuestion.getAnalysis(),
-                    (boolean)(rawQuestion.isValid() != null ? rawQuestion.isValid() : true),
-                    5,
-                    null);
+                    (boolean)(rawQuestion.isValid() != null ? rawQuestion.isValid() : true));
 
             String subjectName = rawQuestion.getSubject();
             if (subjectName != null) {
@@ -337,7 +333,7 @@ public abstract class QuestionParser {
 
         // The bank-level subject and chapter are returned beside the bank rather than stored in
         // it. Per-question values were already set on each question.
-        return new ParsedBank(
+        return new ImportData(
                 questionBank,
                 destination,
                 subject,

@@ -402,4 +402,12 @@ public final class CardBinding implements i.a_2 {
 	 */
 	public CardBinding() {}
 
+	/**
+	 * The label slot as a text view: the empty-list text of the home and subject screens, the
+	 * dialog's label in inflate. Kotlin reads it as titleView.
+	 */
+	public TextView getTitleView() {
+		return (TextView) this.label;
+	}
+
 }

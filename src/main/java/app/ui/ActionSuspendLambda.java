@@ -19,7 +19,7 @@ public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
         // A fresh instance is built for this completion and run at once. Its return value is
         // ignored, and the result is always unit.
         ActionSuspendLambda lambda = (ActionSuspendLambda) this.create((Y0.s_2) scope, (H0.d_2) completion);
-        D0.i_2 unit = D0.i_2.a;
+        Object unit = D0.i_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -38,7 +38,6 @@ public final class ActivityAction implements P0.a_2 {
                 return D0.i_2.a;
             }
             default: {
-                int value = ComponentActivity.s;
                 host.reportFullyDrawn();
                 return null;
             }

@@ -10,7 +10,7 @@ import com.tormetia.app.MainActivity;
 
 /**
  * The kind fixes the target type: 0 needs ClearedExamHistoryActivity, 1 ExamHistoryDetailActivity
- * and 2 MainActivity, and any other kind needs MaterialDatePicker. A mismatched target throws
+ * and 2 MainActivity; any other kind does nothing. A mismatched target throws
  * ClassCastException.
  */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -54,11 +54,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(2, input, activity));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
-                break;
-            }
-            default: {
-                MaterialDatePicker picker = (MaterialDatePicker) this.target;
-                MaterialDatePicker.e(picker, view);
                 break;
             }
         }

@@ -1,11 +1,17 @@
 package app.ui;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tormetia.app.ExamHistoryActivity;
+import com.tormetia.app.QuestionManageActivity;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The callback list is copy-on-write, so it can be changed while being iterated.
  */
-public final class BackPressedCallbackHolder {
+public final class BackPressedCallbackHolder extends OnBackPressedCallback {
 
     public final CopyOnWriteArrayList callbacks;
     public androidx.activity.u_2 cancellable;
@@ -16,7 +22,7 @@ public final class BackPressedCallbackHolder {
     /**
      * Starts enabled, with the given priority.
      */
-    public BackPressedCallbackHolder(e.n_2 owner, int priority) {
+    public BackPressedCallbackHolder(AppCompatActivity owner, int priority) {
         this(true);
         this.priority = priority;
         this.owner = owner;
@@ -32,7 +38,36 @@ public final class BackPressedCallbackHolder {
     }
 
     public BackPressedCallbackHolder(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * Back leaves selection mode first; the screen finishes only when not selecting. Priority 0
+     * serves ExamHistoryActivity, any other QuestionManageActivity.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.priority) {
+            case 0: {
+                ExamHistoryActivity history = (ExamHistoryActivity) this.owner;
+                if (history.selectionMode) {
+                    history.exitSelectionMode();
+                } else {
+                    history.finish();
+                }
+                return;
+            }
+            default: {
+                QuestionManageActivity manage = (QuestionManageActivity) this.owner;
+                if (manage.selectionMode) {
+                    manage.exitSelectionMode();
+                } else {
+                    manage.finish();
+                }
+                return;
+            }
+        }
     }
 }

@@ -23,10 +23,10 @@ import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
 /**
- * Implements several callback interfaces. The type field matters only for navigation and canvas
- * callbacks; the others cast object directly.
+ * Implements several callback interfaces. The type field matters only for navigation callbacks;
+ * the others cast object directly.
  */
-public final class CallbackDispatcher implements NavigationBarView.OnItemSelectedListener, H.F_2, CanvasCompat.CanvasOperation,
+public final class CallbackDispatcher implements NavigationBarView.OnItemSelectedListener,
         EventListener.Factory {
     public final int type;
     public final Object object;
@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.object, call);
+        return (EventListener) this.object;
     }
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
@@ -111,24 +111,6 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
                 }
                 return true;
             }
-        }
-    }
-
-    @Override // H.F_2
-    public final boolean perform(View view, H.x_2 arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.object, view);
-    }
-
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public final void run(Canvas canvas) {
-        switch (this.type) {
-            // Type 4 applies the mask clip; any other type draws the navigation view's shape.
-            case 4:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.object, canvas);
-                break;
-            default:
-                NavigationView.a((NavigationView) this.object, canvas);
-                break;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import com.tormetia.app.SubjectActivity;
 import com.tormetia.app.data.ChapterWithCounts;
 
-import D0.Unit;
-import P0.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import e.k_2;
 
 /**
@@ -23,7 +23,7 @@ public final class ChapterActionHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int kind = this.kind;
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         final SubjectActivity activity = this.activity;
         // Every kind expects a ChapterWithCounts. Anything else fails here before the switch.
         final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) o;

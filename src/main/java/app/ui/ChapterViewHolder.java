@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holder for a chapter row. All six views are found once per holder.
  */
-public final class ChapterViewHolder extends n0_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final TextView countView;

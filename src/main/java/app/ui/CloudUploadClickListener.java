@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.binding.CloudUploadBinding;
+import auth.AuthPrefs;
 import com.tormetia.app.CloudUploadActivity;
 
 /**
@@ -59,7 +60,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755219);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new LoginCoroutine(account, password, activity, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> LoginCoroutineKt.loginCoroutine(activity, account, password, cont), 3);
                 }
                 return;
             }
@@ -97,7 +98,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755223);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new PasswordResetCoroutine(account, name, password, code, activity, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> RegisterCoroutineKt.registerCoroutine(activity, account, name, password, code, cont), 3);
                 }
                 return;
             }
@@ -137,15 +138,15 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     } else {
                         // Registration uses the secondary control, while login and reset use the
                         // primary one.
-                        activity.setSecondaryEnabled(true);
-                        Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new RegisterCoroutine(account, name, password, activity, null), 3);
+                        activity.setResendEnabled(true);
+                        Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> SendVerificationCodeCoroutineKt.sendVerificationCodeCoroutine(activity, account, name, password, cont), 3);
                     }
                 }
                 return;
             }
             case 5: {
                 int i = CloudUploadActivity.NONE;
-                String token = A.d_2.V(activity);
+                String token = AuthPrefs.getSavedToken(activity);
                 // Without a token nothing is sent; the screen is only redrawn.
                 if (token == null) {
                     activity.updateUi();
@@ -154,13 +155,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755233);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new UploadCoroutine(null, activity, token), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> UploadCoroutineKt.uploadCoroutine(activity, token, cont), 3);
                 }
                 return;
             }
             case 6: {
                 int i = CloudUploadActivity.NONE;
-                String token = A.d_2.V(activity);
+                String token = AuthPrefs.getSavedToken(activity);
                 if (token == null) {
                     activity.updateUi();
                 } else {
@@ -168,13 +169,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755230);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new DownloadCoroutine(null, activity, token), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> DownloadSnapshotCoroutineKt.downloadSnapshotCoroutine(activity, token, cont), 3);
                 }
                 return;
             }
             default: {
                 int i = CloudUploadActivity.NONE;
-                A.d_2.n(activity);
+                AuthPrefs.logout(activity);
                 String string = activity.getString(2131755220);
                 Q0.g_2.d("getString(...)", string);
                 activity.showStatus(string, false);

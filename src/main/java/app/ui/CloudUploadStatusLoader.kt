@@ -1,7 +1,8 @@
 package app.ui
 
+import app.api.ApiClient
 import app.api.ApiGetRequest
-import app.drawable.readToken
+import auth.AuthPrefs
 import com.tormetia.app.CloudUploadActivity
 import com.tormetia.app.R
 import com.tormetia.app.data.AppDatabase
@@ -14,20 +15,20 @@ import kotlinx.coroutines.withContext
 suspend fun loadCloudUploadStatus(activity: CloudUploadActivity) {
     val dao = AppDatabase.getInstance(activity).questionDao()
     val (questionCount, examCount) = withContext(Dispatchers.IO) {
-        dao.countCoroutine()
+        dao.totalQuestionsCoroutine()
     }
     // Local counts are set before the token check, so they show even without a token.
-    activity.binding.countsText.text = activity.getString(R.string.local_library_counts, questionCount, examCount)
+    activity.binding.summaryText.text = activity.getString(R.string.local_library_counts, questionCount, examCount)
 
     // Without a stored token the cloud status is not queried
-    val token = readToken(activity) ?: return
+    val token = AuthPrefs.getSavedToken(activity) ?: return
     val response = withContext(Dispatchers.IO) {
-        ApiGetRequest(path = "/api/status", bearerToken = token)
+        ApiClient.get("/api/status", token)
     }
     val payload = response.data
     // A "snapshot" set to JSON null still passes has(), so the isJsonNull check sends it to the
     // no-data text instead of getAsJsonObject.
-    activity.binding.statusText.text = if (response.success && payload?.has("snapshot") == true && !payload.get("snapshot").isJsonNull) {
+    activity.binding.detailText.text = if (response.success && payload?.has("snapshot") == true && !payload.get("snapshot").isJsonNull) {
         val snapshot = payload.getAsJsonObject("snapshot")
         val updatedAt = snapshot.get("updatedAt").asLong
         // Date takes epoch milliseconds, shown in the device's default time zone.

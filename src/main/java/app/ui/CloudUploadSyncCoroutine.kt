@@ -7,20 +7,19 @@ import com.tormetia.app.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// 在 IO 线程读取题库并同步到云端，完成后在界面显示结果
+// 在 IO 线程把云端快照恢复到本地（isRetry 为 true 时先清空本地数据），完成后在界面显示结果
 suspend fun CloudUploadActivity.cloudUploadSyncCoroutine(
     isRetry: Boolean,
     account: String,
     token: String
 ) {
     try {
-        // 1. 查询题库并上传到服务器
+        // 1. 解析云端的题库与考试记录并写入本地
         val dao = AppDatabase.getInstance(this).questionDao()
-        // Database read and upload both run on IO; the UI calls below run back on the caller's
+        // The restore runs on IO; the UI calls below run back on the caller's
         // thread.
         val restoreResult = withContext(Dispatchers.IO) {
-            val bank = collectUserBank(dao)
-            ApiClient.uploadBank(account, token, bank, isRetry)
+            QuestionQueryJob(dao, account, token, isRetry).run()
         }
 
         // 2. 更新 UI
@@ -29,8 +28,8 @@ suspend fun CloudUploadActivity.cloudUploadSyncCoroutine(
         val msgResId = if (isRetry) R.string.cloud_backup_success_retry else R.string.cloud_backup_success
         val msg = getString(
             msgResId,
-            restoreResult.questionCount,
-            restoreResult.examCount
+            restoreResult.importedQuestions,
+            restoreResult.importedExams
         )
         showStatus(msg, true)
         showToast(msg)

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.tormetia.app.ExamHistoryActivity;
 import com.tormetia.app.QuestionManageActivity;
 
@@ -12,11 +14,11 @@ import com.tormetia.app.QuestionManageActivity;
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public final e.n_2 host;
+    public final AppCompatActivity host;
 
     public final int count;
 
-    public ConfirmDeleteListener(e.n_2 _host, int _count, int _action) {
+    public ConfirmDeleteListener(AppCompatActivity _host, int _count, int _action) {
         this.action = _action;
         this.host = _host;
         this.count = _count;
@@ -29,18 +31,18 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // finishes.
         int action = this.action;
         int count = this.count;
-        e.n_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (action) {
             case 0: {
                 ExamHistoryActivity history = (ExamHistoryActivity) host;
                 int initial = ExamHistoryActivity.initialState;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(history), null, new ExamHistoryDeleteTask(history, count, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(history), null, (scope, cont) -> ExamHistoryDeleteTaskKt.examHistoryDeleteTask(history, count, cont), 3);
                 return;
             }
             default: {
                 QuestionManageActivity manage = (QuestionManageActivity) host;
                 int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, new DeleteSelectedAndNotifyTask(manage, count, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, (scope, cont) -> DeleteSelectedAndNotifyTaskKt.DeleteSelectedAndNotifyTask(manage, count, cont), 3);
                 return;
             }
         }

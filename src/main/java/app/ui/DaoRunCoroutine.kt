@@ -1,19 +1,15 @@
 package app.ui
 
+import app.api.ExamRecordExporter
+import app.api.UploadPayload
 import com.tormetia.app.data.QuestionDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * questionCount is the length of the "questionBanks" array and examCount the length of "records".
- * They are not computed from the raw rows.
+ * The upload snapshot of every subject, chapter, question and exam record, built on IO by
+ * ExamRecordExporter.
  */
-suspend fun QuestionDao.daoRunCoroutine(): UploadData = withContext(Dispatchers.IO) {
-    val questions = getQuestionsForUpload()
-    val bankJson = ExamRecordExporter.Companion.buildBankJson(questions)
-    val records = getExamRecords()
-    val examJson = ExamRecordExporter.Companion.buildExamJson(records)
-    val questionCount = bankJson.getAsJsonArray("questionBanks").size()
-    val examCount = examJson.getAsJsonArray("records").size()
-    UploadData(bankJson.toString(), examJson.toString(), questionCount, examCount)
+suspend fun QuestionDao.daoRunCoroutine(): UploadPayload = withContext(Dispatchers.IO) {
+    ExamRecordExporter.export(this@daoRunCoroutine)
 }

@@ -12,5 +12,5 @@ suspend fun MainActivity.deleteSubjectCoroutine(subject: SubjectWithCounts) {
     withContext(Dispatchers.IO) {
         dao.deleteSubject(subject.id)
     }
-    refreshSubjectList()
+    refreshCounts()
 }

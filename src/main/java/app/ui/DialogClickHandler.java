@@ -42,14 +42,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final ClearedExamHistoryActivity clearedExamHistory = (ClearedExamHistoryActivity) this.target;
                 final ExamRecord record = (ExamRecord) this.payload;
                 final int defaultValue = ClearedExamHistoryActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(clearedExamHistory), null, new ExamRestoreJob(clearedExamHistory, record, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(clearedExamHistory), null, (scope, cont) -> ExamRestoreJobKt.examRestoreJob(clearedExamHistory, record, cont), 3);
                 return;
             }
             case 1: {
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final SubjectWithCounts subjectWithCounts = (SubjectWithCounts) this.payload;
                 final int defaultValue = MainActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity), null, new ReloadSubjectsCoroutine(mainActivity, subjectWithCounts, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity), null, (scope, cont) -> DeleteSubjectCoroutineKt.deleteSubjectCoroutine(mainActivity, subjectWithCounts, cont), 3);
                 return;
             }
             case 2: {
@@ -64,14 +64,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(mainActivity2, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, new RefreshMainCoroutine(mainActivity2, string, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, (scope, cont) -> RefreshMainCoroutineKt.refreshMainCoroutine(mainActivity2, string, cont), 3);
                 return;
             }
             case 3: {
                 final QuestionManageActivity questionManageActivity = (QuestionManageActivity) this.target;
                 final QuestionWithChapter questionWithChapter = (QuestionWithChapter) this.payload;
                 final int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, new DeleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.DeleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont), 3);
                 return;
             }
             // Starts practice from four count fields. A blank or unparsable field counts as 0, so
@@ -82,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
                 // The fields map as titleView to single, secondCard to multiple, firstCard to
                 // judge and rootView to essay. Keep this order in step with the layout.
-                final Integer singleCount = X0.k_2.c0(((EditText) binding.titleView).getText().toString());
+                final Integer singleCount = X0.k_2.c0(((EditText) binding.label).getText().toString());
                 int intValue;
                 if (singleCount != null) {
                     intValue = singleCount;
@@ -106,7 +106,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue3 = 0;
                 }
-                final Integer essayCount = X0.k_2.c0(((EditText) binding.rootView).getText().toString());
+                final Integer essayCount = X0.k_2.c0(((EditText) binding.root).getText().toString());
                 int intValue4;
                 if (essayCount != null) {
                     intValue4 = essayCount;
@@ -129,7 +129,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // The toolbar title is sent as chapter_name, so PracticeActivity gets whatever
                 // title is currently shown.
-                final String string2 = ((Toolbar) activityBinding.rootView).getTitle().toString();
+                final String string2 = ((Toolbar) activityBinding.root).getTitle().toString();
                 final Intent intent = new Intent(subjectActivity, PracticeActivity.class);
                 intent.putExtra("subject_exam_id", subjectActivity.subjectId);
                 intent.putExtra("chapter_name", string2);
@@ -147,7 +147,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final SubjectActivity subjectActivity2 = (SubjectActivity) this.target;
                 final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) this.payload;
                 final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity2), null, new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity2), null, (scope, cont) -> new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts).run(cont), 3);
                 return;
             }
             // Kind 6, built by SubjectClickListener: the same empty-name check as kind 2, but it
@@ -161,7 +161,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(subjectActivity3, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, new RefreshSubjectJob(subjectActivity3, string3, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, (scope, cont) -> new RefreshSubjectJob(subjectActivity3, string3).run(cont), 3);
                 return;
             }
         }

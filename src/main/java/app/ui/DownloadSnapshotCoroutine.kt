@@ -1,12 +1,13 @@
 package app.ui
 
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.tormetia.app.CloudUploadActivity
 import com.tormetia.app.R
 import com.tormetia.app.data.AppDatabase
 import app.api.ApiClient
 import app.binding.CardBinding
-import app.drawable.redirectToLogin
+import auth.AuthPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -28,7 +29,7 @@ suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
             // An expired login is recognised only by this message substring, so the redirect
             // depends on the server's wording.
             if (response.msg.contains("登录已过期")) {
-                redirectToLogin(this)
+                AuthPrefs.logout(this)
                 updateUi()
             }
             return
@@ -81,13 +82,13 @@ suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
 
         val dialog = AlertDialog.Builder(this@downloadSnapshotCoroutine)
             .setTitle(R.string.select_download_mode)
-            .setView(cardBinding.root)
+            .setView(cardBinding.root as View)
             .setNegativeButton(android.R.string.cancel, null)
             .create()
 
         // 点击事件处理器
-        cardBinding.firstCard.setOnClickListener(UploadConfirmListener1(dialog, this@downloadSnapshotCoroutine, bankJson, examJson))
-        cardBinding.secondCard.setOnClickListener(UploadConfirmListener2(dialog, this@downloadSnapshotCoroutine, bankJson, examJson, localSubjects, questionCount, examCount))
+        (cardBinding.firstCard as View).setOnClickListener(UploadConfirmListener1(dialog, this@downloadSnapshotCoroutine, bankJson, examJson))
+        (cardBinding.secondCard as View).setOnClickListener(UploadConfirmListener2(dialog, this@downloadSnapshotCoroutine, bankJson, examJson, localSubjects, questionCount, examCount))
 
         dialog.show()
     } catch (e: Exception) {

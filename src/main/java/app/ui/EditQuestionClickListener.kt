@@ -40,7 +40,7 @@ internal class EditQuestionClickListener internal constructor(
                 ) { "single" }
                 val opts = activity.readOptions()
                 val answer: String
-                val options: String?
+                val options: String
 
                 when (questionType) {
                     "essay" -> {
@@ -107,15 +107,15 @@ internal class EditQuestionClickListener internal constructor(
                 val updated = original.copy(
                     chapterId = pendingTargetChapterId,
                     type = questionType,
-                    content = content,
+                    question = content,
                     options = options,
                     answer = answer,
-                    title = title,
-                    enableSpeech = activity.binding.enableSwitch.isChecked,
+                    analysis = title,
+                    isValid = activity.binding.enableSwitch.isChecked,
                 )
                 // The update runs in a coroutine scoped to the activity's lifecycle.
                 activity.lifecycleScope.launch {
-                    app.ui.QuestionUpdateAndFinish(updated)
+                    app.ui.QuestionUpdateAndFinish(activity, updated).run()
                 }
             }
         }

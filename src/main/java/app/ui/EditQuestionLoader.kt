@@ -17,12 +17,12 @@ class EditQuestionLoader(private val activity: EditQuestionActivity) {
     suspend fun load() {
         // 加载章节列表
         activity.pendingOptions = withContext(Dispatchers.IO) {
-            LoadChaptersBySubject(activity)
+            activity.LoadChaptersBySubject()
         }
 
         // 加载题目数据
         val question = withContext(Dispatchers.IO) {
-            LoadQuestionById(activity)
+            activity.LoadQuestionById()
         }
 
         // A missing question or an empty chapter list both close the screen. pendingOptions has
@@ -69,6 +69,6 @@ class EditQuestionLoader(private val activity: EditQuestionActivity) {
         // A null analysis is shown as empty text.
         activity.binding.titleInput.setText(question.analysis ?: "")
         activity.binding.enableSwitch.isChecked = question.isValid
-        activity.showQuestionType(question.type, resetAnswer = true)
+        activity.showQuestionType(question.type, true)
     }
 }

@@ -47,7 +47,7 @@ public final class ExamHistoryClickListener implements View.OnClickListener {
                 }
 
                 history.updateSelectionUi();
-                androidx.recyclerview.widget.H_2 adapter = history.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = history.adapter;
                 if (adapter == null) {
                     Q0.g_2.h("adapter");
                     throw null;

@@ -1,3 +1,5 @@
+@file:JvmName("ExamHistoryDeleteFeedback")
+
 package app.ui
 
 import android.widget.Toast
@@ -11,7 +13,7 @@ suspend fun examHistoryDeleteFeedback(
 ) {
     // The status change finishes off the main thread before the toast, selection exit and reload
     // run.
-    withContext(Dispatchers.IO) { ExamRecordDeleteAction.delete(activity, success) }
+    withContext(Dispatchers.IO) { ExamRecordValidator(activity, success).validate() }
     Toast.makeText(
         activity,
         activity.getString(

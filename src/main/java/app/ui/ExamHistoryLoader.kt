@@ -1,3 +1,5 @@
+@file:JvmName("ExamHistoryLoader")
+
 package app.ui
 
 import android.graphics.Typeface
@@ -15,6 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
+// The detail rows are the activity's info texts; Kotlin callers name their arguments.
+private fun ExamHistoryDetailActivity.createDetailRow(label: String, value: String?, color: Int, topMargin: Int) =
+    createInfoText(label, value, color, topMargin)
+
 suspend fun ExamHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long) {
     val database = AppDatabase.getInstance(activity)
     val dao = database.questionDao()
@@ -24,7 +30,7 @@ suspend fun ExamHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long)
         dao.getExamRecordById(examId)
     }
     val answers = withContext(Dispatchers.IO) {
-        dao.getAnswersByExamId(examId)
+        dao.getExamAnswers(examId)
     }
     // With no record, the user gets a toast and the screen closes; nothing is rendered.
     if (record == null) {

@@ -9,11 +9,14 @@ import com.tormetia.app.data.ExamRecord;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Exam record row callbacks: action 0 handles a tap (toggles the record's selection in
  * selection mode, otherwise opens its details), any other action enters selection mode.
  */
-public final class ExamRecordAction implements P0.l {
+public final class ExamRecordAction implements Function1 {
     public final int action;
 
     public final ExamHistoryActivity activity;
@@ -29,7 +32,7 @@ public final class ExamRecordAction implements P0.l {
     @Override
     public final Object invoke(Object p1) {
         int action = this.action;
-        D0.i_2 unit = D0.i_2.a;
+        Unit unit = Unit.INSTANCE;
         ExamHistoryActivity history = this.activity;
         ExamRecord record = (ExamRecord) p1;
         switch (action) {
@@ -47,7 +50,7 @@ public final class ExamRecordAction implements P0.l {
                     }
 
                     history.updateSelectionUi();
-                    androidx.recyclerview.widget.H_2 adapter = history.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = history.adapter;
                     if (adapter == null) {
                         Q0.g_2.h("adapter");
                         throw null;

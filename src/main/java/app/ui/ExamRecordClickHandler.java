@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tormetia.app.ClearedExamHistoryActivity;
 import com.tormetia.app.ExamHistoryDetailActivity;
 import com.tormetia.app.data.ExamRecord;
+import com.tormetia.app.data.QuestionDao;
 import com.tormetia.app.data.QuestionDao_Impl;
 
 import kotlin.Unit;
@@ -61,7 +62,7 @@ public final class ExamRecordClickHandler implements Function1 {
                 Continuation continuation = (Continuation) p;
                 // The DAO result is returned unchanged rather than Unit, so a suspended call's
                 // result reaches the caller.
-                return QuestionDao_Impl.invokeClearAllData(dao, continuation);
+                return QuestionDao.DefaultImpls.clearAllData(dao, continuation);
             }
         }
     }

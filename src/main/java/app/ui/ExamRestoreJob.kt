@@ -17,5 +17,5 @@ internal suspend fun examRestoreJob(activity: ClearedExamHistoryActivity, record
     withContext(Dispatchers.IO) { examRecordRestoreJob(activity, record) }
     Toast.makeText(activity, R.string.exam_record_restored, Toast.LENGTH_SHORT).show()
     // Not awaited; the refresh is tied to the activity's lifecycle.
-    activity.lifecycleScope.launch { refreshClearedHistoryJob(activity) }
+    activity.lifecycleScope.launch { RefreshClearedHistoryJob(activity).run() }
 }

@@ -4,8 +4,8 @@ import app.api.Ipv4Dns
 import com.tormetia.app.ImportExportActivity
 
 /**
- * Failure is reported through the returned Result rather than through the return type alone.
+ * Returns the backup JSON of every subject, chapter and question; a failure is thrown.
  */
-suspend fun ExportQuestionsTask(activity: ImportExportActivity): Result<Unit> {
+suspend fun ExportQuestionsTask(activity: ImportExportActivity): String {
     return Ipv4Dns.exportQuestionBank(activity.questionDao)
 }

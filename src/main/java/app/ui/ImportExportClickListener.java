@@ -27,16 +27,16 @@ public final class ImportExportClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                activity.importLauncher.a(new String[]{"application/json", "text/plain", "*/*"});
+                activity.importLauncher.launch(new String[]{"application/json", "text/plain", "*/*"});
                 break;
             case 2:
                 // Suggested name for the new file; the user may change it in the picker.
-                activity.exportLauncher.a("i\u5237\u9898_\u9898\u5e93\u6a21\u677f.json");
+                activity.exportLauncher.launch("i\u5237\u9898_\u9898\u5e93\u6a21\u677f.json");
                 break;
             default: {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 // Backup export needs no picker and starts its job directly.
-                Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new BackupExportJob(activity, null), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new BackupExportJob(activity).run(cont), 3);
                 break;
             }
         }

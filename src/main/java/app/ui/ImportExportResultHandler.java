@@ -49,7 +49,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                     String name = uri.getLastPathSegment();
                     // getLastPathSegment may return null, and an empty name is shown then.
                     fileHint.setText(name != null ? name : "");
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ImportFromUriJob(activity, uri, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new ImportFromUriJob(activity, uri).run(cont), 3);
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     // Unlike the other kinds, export does not call setBusy before its job starts.
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ExportToUriJob(activity, uri, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new ExportToUriJob(activity, uri).run(cont), 3);
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     activity.setBusy(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, new ImportResultJob(activity, uri, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> ImportResultJobKt.importResultJob(activity, uri, cont), 3);
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.tormetia.app.ImportExportActivity
 import com.tormetia.app.R
 import com.tormetia.app.data.SubjectWithCounts
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,12 +14,12 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun importResultJob(activity: ImportExportActivity, uri: Uri) {
     try {
-        val backups: List<SubjectWithCounts> = withContext(Dispatchers.IO) { loadSubjectCountsTask(activity) }
+        val backups: List<SubjectWithCounts> = withContext(Dispatchers.IO) { LoadSubjectCountsTask(activity) }
         // Total reported to the user, e.g. subjects with 12 and 30 questions give 42.
         val totalQuestions = backups.sumOf { it.questionCount }
 
-        val data = withContext(Dispatchers.IO) { exportQuestionsTask(activity) }
-        withContext(Dispatchers.IO) { writeBytesCoroutine(activity, uri, data) }
+        val data = withContext(Dispatchers.IO) { ExportQuestionsTask(activity) }
+        withContext(Dispatchers.IO, WriteBytesCoroutine(activity, uri, data, null) as suspend CoroutineScope.() -> Unit)
 
         val message = activity.getString(R.string.backup_export_done, totalQuestions)
         activity.showStatus(true, message)

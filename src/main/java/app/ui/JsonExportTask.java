@@ -3,21 +3,21 @@ package app.ui;
 import com.google.gson.Gson;
 import app.api.QuestionParser;
 
-import D0.Unit;
-import H0.Continuation;
-import J0.SuspendLambda;
-import P0.Function2;
-import Y0.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that parses a question-bank JSON string with QuestionParser and returns the
  * result.
  */
-public final class JsonExportTask extends SuspendLambda implements Function2 {
+public final class JsonExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String json;
 
     public JsonExportTask(String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.json = str;
     }
 
@@ -29,7 +29,7 @@ public final class JsonExportTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonExportTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((JsonExportTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ class LoadClearedRecordsJob(private val activity: ClearedExamHistoryActivity) {
     /**
      * Switches no thread itself; RefreshClearedHistoryJob calls it on Dispatchers.IO.
      */
-    suspend fun run(): List<app.history.ClearedExamRecord> {
+    suspend fun run(): List<com.tormetia.app.data.ExamRecord> {
         val db = AppDatabase.getInstance(activity)
         val dao = db.questionDao()
 

@@ -1,11 +1,11 @@
 package app.ui
 
 import com.tormetia.app.ImportExportActivity
-import com.tormetia.app.data.SubjectWithCount
+import com.tormetia.app.data.SubjectWithCounts
 
 /**
  * Returns the DAO result directly; this function does not switch dispatchers.
  */
-suspend fun LoadSubjectCountsTask(activity: ImportExportActivity): List<SubjectWithCount> {
+suspend fun LoadSubjectCountsTask(activity: ImportExportActivity): List<SubjectWithCounts> {
     return activity.questionDao.getAllSubjectsWithCounts()
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetia.app.data.ExamRecord;
 import com.tormetia.app.data.QuestionWithChapter;
@@ -13,10 +13,10 @@ import com.tormetia.app.data.QuestionWithChapter;
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int kind;
-    public final H_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
 
-    public LongClickHandler(final H_2 owner, final Object item, final int kind) {
+    public LongClickHandler(final RecyclerView.Adapter owner, final Object item, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

@@ -22,16 +22,16 @@ public final class MenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		// Indexes 0–3 map to fixed actions. Any other index opens ImportExportActivity. Export and
-		// import run in the lifecycle scope, so they are cancelled when the activity is destroyed.
+		// Indexes 0–3 map to fixed actions. Any other index opens ImportExportActivity. The two
+		// subject pickers run in the lifecycle scope, so they are cancelled when the activity is destroyed.
 		final MyActivity activity = this.activity;
 		switch (this.actionIndex) {
 			case 0: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, new ExportDataAction(activity, null), 3);
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowWrongCountSubjectDialogKt.ShowWrongCountSubjectDialog(activity, cont), 3);
 				return;
 			}
 			case 1: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, new ImportDataAction(activity, null), 3);
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowSubjectPickerDialogKt.ShowSubjectPickerDialog(activity, cont), 3);
 				return;
 			}
 			case 2:

@@ -70,14 +70,14 @@ public final class PracticeClickListener implements View.OnClickListener {
                                 throw null;
                             }
 
-                            binding.submitButton.setEnabled(false);
+                            binding.btnSubmit.setEnabled(false);
                             PracticeBinding answerBinding = practice.binding;
                             if (answerBinding == null) {
                                 Q0.g_2.h("binding");
                                 throw null;
                             }
 
-                            ViewGroup answerContainer = answerBinding.answerContainer;
+                            ViewGroup answerContainer = answerBinding.optionContainer;
                             int childCount = answerContainer.getChildCount();
 
                             for (int i = 0; i < childCount; ++i) {
@@ -104,7 +104,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                                 throw null;
                             }
 
-                            binding.submitButton.setEnabled(false);
+                            binding.btnSubmit.setEnabled(false);
                             practice.showJudgement(question, selected, correct);
                         }
 
@@ -222,9 +222,9 @@ public final class PracticeClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    // 8 is View.GONE and 0 is View.VISIBLE. The start page hides while the
+                    // 8 is View.GONE and 0 is View.VISIBLE. The result panel hides while the
                     // practice page, navigation and bottom bar show.
-                    startBinding.startLayout.setVisibility(8);
+                    startBinding.resultPanel.setVisibility(8);
                     PracticeBinding practiceBinding = practice.binding;
                     if (practiceBinding == null) {
                         Q0.g_2.h("binding");
@@ -238,7 +238,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    navBinding.navLayout.setVisibility(0);
+                    navBinding.navBar.setVisibility(0);
                     PracticeBinding barBinding = practice.binding;
                     if (barBinding == null) {
                         Q0.g_2.h("binding");
@@ -246,7 +246,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                     }
 
                     barBinding.bottomBar.setVisibility(0);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(practice), null, new PracticeStarter(practice, null), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(practice), null, (scope, cont) -> new PracticeStarter(practice).start(cont), 3);
                 } else {
                     if (practice.mode == 1) {
                         // Mode 1 reshuffles on every restart, so question order differs between
@@ -260,7 +260,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    startBinding.startLayout.setVisibility(8);
+                    startBinding.resultPanel.setVisibility(8);
                     PracticeBinding practiceBinding = practice.binding;
                     if (practiceBinding == null) {
                         Q0.g_2.h("binding");
@@ -274,7 +274,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    navBinding.navLayout.setVisibility(0);
+                    navBinding.navBar.setVisibility(0);
                     PracticeBinding barBinding = practice.binding;
                     if (barBinding == null) {
                         Q0.g_2.h("binding");
@@ -297,7 +297,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                binding.startLayout.setVisibility(8);
+                binding.resultPanel.setVisibility(8);
                 binding = practice.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -311,7 +311,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                binding.navLayout.setVisibility(0);
+                binding.navBar.setVisibility(0);
                 binding = practice.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");

@@ -56,7 +56,6 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
         this.mode = 1;
         Q0.g_2.e("items", items);
         Q0.g_2.e("selectedIds", selectedIds);
-        super();
         this.items = items;
         this.selectedIds = selectedIds;
         this.timeFormat = timeFormat;
@@ -82,14 +81,14 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
             case 0: {
                 RecordViewHolder recordHolder = (RecordViewHolder) holder;
                 Q0.g_2.e("holder", recordHolder);
-                TextView level = recordHolder.c;
-                TextView date = recordHolder.d;
+                TextView level = recordHolder.titleView;
+                TextView date = recordHolder.scoreView;
                 double rate = 0.0;
-                View statusOverlay = recordHolder.e;
-                CheckBox selectCheck = recordHolder.a;
+                View statusOverlay = recordHolder.statusView;
+                CheckBox selectCheck = recordHolder.checkBox;
                 ExamRecord record = (ExamRecord) this.items.get(position);
                 Context ctx = recordHolder.itemView.getContext();
-                recordHolder.b.setText(((SimpleDateFormat) this.timeFormat).format(new Date(record.getCreatedAt())));
+                recordHolder.dateView.setText(((SimpleDateFormat) this.timeFormat).format(new Date(record.getCreatedAt())));
                 level.setText(record.getTitle());
                 // A record with zero total questions keeps a rate of 0.0 rather than computing
                 // 0.0/0.0, which would give NaN. Example: 7 correct of 10 gives 70.0.
@@ -187,7 +186,6 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
         Q0.g_2.e("records", records);
         Q0.g_2.e("timeFormat", timeFormat);
         Q0.g_2.e("selectedIds", selectedIds);
-        super();
         this.items = records;
         this.timeFormat = timeFormat;
         this.selectedIds = selectedIds;

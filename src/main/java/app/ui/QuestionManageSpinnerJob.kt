@@ -1,3 +1,5 @@
+@file:JvmName("QuestionManageSpinnerJob")
+
 package app.ui
 
 import android.widget.ArrayAdapter
@@ -9,8 +11,8 @@ import kotlinx.coroutines.withContext
 /** 加载章节，填充下拉框，加载题目。 */
 internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) {
     val subjects = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
-    val previousSubject = activity.selectedSubjectId
-    activity.subjects = subjects
+    val previousSubject = activity.pendingCount
+    activity.items = subjects
     // The listener stays detached while the adapter and selection are replaced, and is reattached
     // after.
     activity.binding.languageSpinner.onItemSelectedListener = null
@@ -20,8 +22,8 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
         listOf(activity.getString(R.string.chapter_all)) + subjects.map { it.name },
     )
     // 第 0 项为"全部"，超出章节数量时回到第 0 项
-    activity.selectedSubjectId = if (previousSubject > subjects.size) 0 else previousSubject
-    activity.binding.languageSpinner.setSelection(activity.selectedSubjectId)
+    activity.pendingCount = if (previousSubject > subjects.size) 0 else previousSubject
+    activity.binding.languageSpinner.setSelection(activity.pendingCount)
     activity.binding.languageSpinner.onItemSelectedListener = activity.firstSpinnerListener
     // The level options are fixed, so this spinner is built once and later calls keep its
     // selection.
@@ -36,8 +38,8 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
                 activity.getString(R.string.question_filter_incorrect),
             ),
         )
-        // selectedType is a position: 0 all, 1 favorite, 2 incorrect.
-        activity.binding.levelSpinner.setSelection(activity.selectedType)
+        // lastCount is a position: 0 all, 1 favorite, 2 incorrect.
+        activity.binding.levelSpinner.setSelection(activity.lastCount)
         activity.binding.levelSpinner.onItemSelectedListener = activity.secondSpinnerListener
     }
     // Runs only after both spinner selections are set.

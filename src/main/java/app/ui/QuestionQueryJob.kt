@@ -11,6 +11,6 @@ class QuestionQueryJob(private val dao: QuestionDao, private val subjectName: St
      * QuestionImportTask.
      */
     suspend fun run() = withContext(Dispatchers.IO) {
-        QuestionImportTask(dao, subjectName, chapterName, clearExisting).run()
+        QuestionImportTask(dao, subjectName, chapterName, clearExisting).restore()
     }
 }

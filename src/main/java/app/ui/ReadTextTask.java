@@ -10,22 +10,22 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import D0.Unit;
-import H0.Continuation;
-import J0.SuspendLambda;
-import P0.Function2;
-import Y0.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that reads the whole content at uri as one string.
  */
-public final class ReadTextTask extends SuspendLambda implements Function2 {
+public final class ReadTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImportExportActivity activity;
     public final Uri uri;
 
     public ReadTextTask(ImportExportActivity importExportActivity, Uri uri, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = importExportActivity;
         this.uri = uri;
     }
@@ -37,7 +37,7 @@ public final class ReadTextTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReadTextTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ReadTextTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.ExamRecord;
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import P0.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter with two modes. Kind 0 lists ExamRecords and uses timeFormat as a SimpleDateFormat. Kind
  * 1 lists chapters and uses timeFormat, onEdit and onDelete as the three chapter handlers.
  */
-public final class RecordAdapter extends H_2 {
+public final class RecordAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     public final List records;
@@ -70,7 +70,7 @@ public final class RecordAdapter extends H_2 {
     }
 
     @Override
-    public final void onBindViewHolder(final n0_2 holder, final int n) {
+    public final void onBindViewHolder(final ViewHolder holder, final int n) {
         switch (this.kind) {
             // Chapter mode is any kind other than 0.
             default: {
@@ -128,7 +128,7 @@ public final class RecordAdapter extends H_2 {
     }
 
     @Override
-    public final n0_2 onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // Only kind picks the layout. The view type argument n is ignored.
         switch (this.kind) {
             default: {

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a record row. The three views are looked up once here, so each bind does not search
  * the tree again.
  */
-public final class RecordViewHolder2 extends n0_2 {
+public final class RecordViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView dateView;

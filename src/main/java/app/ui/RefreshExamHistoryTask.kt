@@ -1,3 +1,5 @@
+@file:JvmName("RefreshExamHistoryTask")
+
 package app.ui
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("RefreshQuestionListTask")
+
 package app.ui
 
 import android.view.View

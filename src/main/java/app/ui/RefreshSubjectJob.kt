@@ -11,7 +11,7 @@ class RefreshSubjectJob(private val activity: SubjectActivity, private val subje
         try {
             // Runs off the main thread. Any exception, including one from loadChapters, becomes a
             // toast instead of propagating.
-            withContext(Dispatchers.IO) { ChapterEnsureJob(activity, subjectName).run() }
+            withContext(Dispatchers.IO) { chapterEnsureJob(activity, subjectName) }
             // 重新加载列表
             activity.loadChapters()
         } catch (e: Exception) {

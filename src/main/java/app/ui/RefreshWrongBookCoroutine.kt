@@ -1,3 +1,5 @@
+@file:JvmName("RefreshWrongBookCoroutine")
+
 package app.ui
 
 import android.view.View

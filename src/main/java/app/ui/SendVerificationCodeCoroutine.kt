@@ -24,11 +24,11 @@ suspend fun CloudUploadActivity.sendVerificationCodeCoroutine(username: String, 
     setResendEnabled(false)
     showToast(response.msg)
     if (response.success) {
-        val resendButton = binding.resendButton  // 复制到本地变量
+        val resendButton = binding.sendCodeButton  // 复制到本地变量
         // The countdown runs in lifecycleScope, so it outlives this call and is cancelled with the
         // activity.
         lifecycleScope.launch {
-            resendButton.run { CodeCountdown() }
+            CodeCountdown(resendButton)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SetQuestionsValidFeedback")
+
 package app.ui
 
 import android.widget.Toast

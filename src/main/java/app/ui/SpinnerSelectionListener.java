@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.tormetia.app.EditQuestionActivity;
 import com.tormetia.app.QuestionManageActivity;
 
@@ -13,10 +15,10 @@ import com.tormetia.app.QuestionManageActivity;
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final e.n_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public SpinnerSelectionListener(e.n_2 target, int kind) {
+    public SpinnerSelectionListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

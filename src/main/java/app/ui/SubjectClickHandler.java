@@ -9,7 +9,7 @@ import com.tormetia.app.data.SubjectWithCounts;
 /**
  * Type 0 opens the subject screen; every other type asks for confirmation first.
  */
-public final class SubjectClickHandler implements P0.l {
+public final class SubjectClickHandler implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public final class SubjectClickHandler implements P0.l {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        D0.i_2 unit = D0.i_2.a;
+        kotlin.Unit unit = D0.i_2.a;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * Caches the title, count and action views once per row. Each id must exist in the inflated
  * layout, or the cast or check fails at creation.
  */
-public final class SubjectViewHolder extends androidx.recyclerview.widget.n0_2 {
+public final class SubjectViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView countView;
     public final MaterialButton actionButton;

@@ -7,22 +7,28 @@ import com.tormetia.app.ImportExportActivity;
 
 import java.io.OutputStream;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that writes a fixed JSON import template to a document the user picked. create()
  * copies the activity and URI into each new instance, so they must stay final fields.
  */
-public final class TemplateExporter extends J0.j_2 implements P0.p_2 {
+public final class TemplateExporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImportExportActivity activity;
     public final Uri uri;
 
-    public TemplateExporter(ImportExportActivity activity, Uri uri, H0.d_2 continuation) {
-        super(continuation);
+    public TemplateExporter(ImportExportActivity activity, Uri uri, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.uri = uri;
     }
 
     @Override
-    public final H0.d_2 create(Object obj, H0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TemplateExporter(this.activity, this.uri, continuation);
     }
 
@@ -30,8 +36,8 @@ public final class TemplateExporter extends J0.j_2 implements P0.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is dropped; callers of invoke always get the unit value
         // back.
-        TemplateExporter templateExporter = (TemplateExporter) create((Y0.s_2) obj, (H0.d_2) obj2);
-        D0.i_2 unit = D0.i_2.a;
+        TemplateExporter templateExporter = (TemplateExporter) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = D0.i_2.a;
         templateExporter.invokeSuspend(unit);
         return unit;
     }

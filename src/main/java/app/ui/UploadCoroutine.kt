@@ -1,12 +1,14 @@
 package app.ui
 
 import app.api.ApiClient
-import app.drawable.redirectToLogin
+import app.api.ApiResult
+import auth.AuthPrefs
 import com.tormetia.app.CloudUploadActivity
 import com.tormetia.app.R
 import com.tormetia.app.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
     try {
@@ -22,13 +24,13 @@ suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
             return
         }
 
-        val response = ApiClient.uploadExam(
+        val response: ApiResult = suspendCoroutineUninterceptedOrReturn { continuation -> ApiClient.uploadExam(
             shareCode,
             uploadData.bankJson,
             uploadData.examJson,
             uploadData.questionCount,
-            uploadData.examCount
-        )
+            uploadData.examCount,
+            continuation) }
 
         setLoading(false)
         // The form is reset only on success. After a failure the entered values stay.
@@ -39,7 +41,7 @@ suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
             showStatus(response.msg, false)
             // Same substring check as the download path for an expired login.
             if (response.msg.contains("登录已过期")) {
-                redirectToLogin(this)
+                AuthPrefs.logout(this)
                 updateUi()
             }
         }

@@ -61,9 +61,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((ExamRecordAction) questionListAdapter.onItemClick).invoke(examRecord2);
                 return;
             }
-            // Hands the snackbar, its listener and the clicked view to Snackbar.a.
+            // A snackbar action: runs its listener, then dismisses the snackbar.
             default: {
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.payload, view);
+                ((View.OnClickListener) this.payload).onClick(view);
+                ((Snackbar) this.target).dismiss();
                 return;
             }
         }

@@ -9,22 +9,23 @@ import java.nio.charset.Charset;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes content to uri through the activity's ContentResolver.
  */
-public final class WriteBytesCoroutine extends J0.j_2 implements Function2 {
+public final class WriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImportExportActivity activity;
     public final Uri uri;
     public final String content;
 
     public WriteBytesCoroutine(ImportExportActivity activity, Uri uri, String content, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.uri = uri;
         this.content = content;
-        super(completion);
     }
 
     @Override

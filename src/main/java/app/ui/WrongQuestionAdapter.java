@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tormetia.app.data.WrongQuestionItem;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +18,7 @@ import java.util.List;
  * The list is stored by reference, not copied, so changes to it show only after the adapter is
  * notified.
  */
-public final class WrongQuestionAdapter extends androidx.recyclerview.widget.H_2 {
+public final class WrongQuestionAdapter extends RecyclerView.Adapter {
     public final List items;
     public final SimpleDateFormat timeFormat;
 
@@ -33,7 +35,7 @@ public final class WrongQuestionAdapter extends androidx.recyclerview.widget.H_2
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CharSequence text;
         WrongQuestionViewHolder wrongQuestionViewHolder = (WrongQuestionViewHolder) viewHolder;
         Q0.g_2.e("holder", wrongQuestionViewHolder);
@@ -68,7 +70,7 @@ public final class WrongQuestionAdapter extends androidx.recyclerview.widget.H_2
     }
 
     @Override
-    public final androidx.recyclerview.widget.n0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Q0.g_2.e("parent", viewGroup);
         // attachToRoot is false because RecyclerView adds the row itself. Passing true would
         // attach the row twice.

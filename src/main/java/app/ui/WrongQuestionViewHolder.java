@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Looks up each child view once per holder so binding does no searches. Every id must exist in the
  * row layout, or the cast or check fails when the holder is created.
  */
-public final class WrongQuestionViewHolder extends androidx.recyclerview.widget.n0_2 {
+public final class WrongQuestionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView typeView;
     public final TextView chapterView;
     public final TextView timeView;

@@ -18,7 +18,7 @@ class WrongRecordUpdater(
         val dao = AppDatabase.getInstance(activity).questionDao()
 
         // removeWrong deletes the question's wrong record. Otherwise the question is recorded with
-        // the current time as createdAt.
+        // the current time as wrongAt.
         if (removeWrong) {
             // 从错题本删除
             dao.deleteWrongByQuestion(question.id)
@@ -29,8 +29,8 @@ class WrongRecordUpdater(
             // the "未作答" placeholder.
             dao.upsertWrongRecord(
                 questionId = question.id,
-                userAnswer = userAnswer,
-                createdAt = System.currentTimeMillis()
+                wrongAnswer = userAnswer,
+                wrongAt = System.currentTimeMillis()
             )
         }
     }

@@ -4,8 +4,8 @@ import app.api.ApiResult;
 import auth.AuthPrefs;
 import app.binding.CloudUploadBinding;
 import app.ui.CloudUploadClickListener;
-import app.ui.CloudUploadStatusLoader;
-import app.ui.CloudUploadSyncCoroutine;
+import app.ui.CloudUploadStatusLoaderKt;
+import app.ui.CloudUploadSyncCoroutineKt;
 
 import strings.StringUtils;
 
@@ -254,7 +254,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                new CloudUploadSyncCoroutine(this, autoUser, username, password, null),
+                (scope, cont) -> CloudUploadSyncCoroutineKt.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
                 3
         );
     }
@@ -267,7 +267,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                new CloudUploadStatusLoader(this, null),
+                (scope, cont) -> CloudUploadStatusLoaderKt.loadCloudUploadStatus(this, cont),
                 3
         );
     }
@@ -305,13 +305,13 @@ public final class CloudUploadActivity extends AppCompatActivity {
     }
 
     /**
-     * isError only picks the text colour; both cases make the status line visible.
+     * success only picks the text colour; both cases make the status line visible.
      */
-    public final void showStatus(String message, boolean isError) {
+    public final void showStatus(String message, boolean success) {
         binding.statusText.setVisibility(View.VISIBLE);
         binding.statusText.setText(message);
         binding.statusText.setTextColor(
-                getColor(isError ? 2131034164 : 2131034898)
+                getColor(success ? 2131034164 : 2131034898)
         );
     }
 

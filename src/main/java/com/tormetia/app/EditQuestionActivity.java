@@ -29,6 +29,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -37,10 +38,9 @@ import androidx.lifecycle.L_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.tormetia.app.data.AppDatabase;
+import com.tormetia.app.data.Chapter;
 import com.tormetia.app.data.Question;
 import com.tormetia.app.data.QuestionDao;
-
-import e.n_2;
 
 import h0.a_2;
 
@@ -50,16 +50,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.RandomAccess;
 
+import kotlin.Pair;
+
 /**
  * Edits one stored question. The screen needs both "subject_id" and "question_id" extras greater
  * than zero, otherwise it finishes right after building the layout.
  */
-public final class EditQuestionActivity extends n_2 {
+public final class EditQuestionActivity extends AppCompatActivity {
     /**
      * The four type keys that showQuestionType branches on. Any type other than "essay" or "judge"
      * gets the option-list layout.
      */
-    public static final List QUESTION_TYPES = E0.n_2.c0(new String[]{"single", "multiple", "judge", "essay"});
+    public static final List<String> QUESTION_TYPES = E0.n_2.c0(new String[]{"single", "multiple", "judge", "essay"});
     public QuestionDao questionDao;
     public Question question;
     public FormBinding binding;
@@ -69,7 +71,7 @@ public final class EditQuestionActivity extends n_2 {
      */
     public long subjectId = -1;
     public long questionId = -1;
-    public List pendingOptions = v_2.a;
+    public List<Chapter> pendingOptions = v_2.a;
     /**
      * Holds the last non-empty set of option rows read from the container, so their texts and
      * checks can be carried over when the type changes.
@@ -101,7 +103,7 @@ public final class EditQuestionActivity extends n_2 {
      * Returns one pair per LinearLayout child: the text after G0, and the checkbox state. Children
      * of any other view class are skipped. An empty container gives an empty list.
      */
-    public final ArrayList readOptions() {
+    public final ArrayList<Pair<String, Boolean>> readOptions() {
         ArrayList arrayList = new ArrayList();
         final int childCount = binding.container.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -111,7 +113,7 @@ public final class EditQuestionActivity extends n_2 {
                 final CheckBox checkBox = (CheckBox) linearLayout.findViewById(2131230865);
                 final String string = X0.d_2.G0(((EditText) linearLayout.findViewById(2131230951)).getText().toString()).toString();
                 final Boolean checkBoxState = checkBox.isChecked();
-                arrayList.add(new D0.d_2(string, checkBoxState));
+                arrayList.add(new Pair(string, checkBoxState));
             }
         }
         return arrayList;
@@ -180,22 +182,22 @@ public final class EditQuestionActivity extends n_2 {
                             }
                         }
                     }
-                    options.add(new D0.d_2(option, correct));
+                    options.add(new Pair(option, correct));
                 }
             }
             // If nothing was parsed or carried over, start with four blank, unchecked rows.
             if (options.isEmpty()) {
                 final ArrayList blankOptions = new ArrayList(4);
                 for (int i = 0; i < 4; i++) {
-                    blankOptions.add(new D0.d_2("", Boolean.FALSE));
+                    blankOptions.add(new Pair("", Boolean.FALSE));
                 }
                 options = blankOptions;
             }
             final boolean single = g_2.a(type, "single");
             final int size = options.size();
             for (int i = 0; i < size; i++) {
-                final D0.d_2 pair = (D0.d_2) options.get(i);
-                addOptionRow((String) pair.a, (Boolean) pair.b, true, single);
+                final Pair pair = (Pair) options.get(i);
+                addOptionRow((String) pair.getFirst(), (Boolean) pair.getSecond(), true, single);
             }
             // Guarantees at least two rows. For example, one parsed option gets one extra blank
             // row.
@@ -230,7 +232,7 @@ public final class EditQuestionActivity extends n_2 {
             final List firstTwo = m_2.n0(2, options);
             List texts = new ArrayList(o_2.e0(firstTwo));
             for (Object item : firstTwo) {
-                texts.add((String) ((D0.d_2) item).a);
+                texts.add((String) ((Pair) item).getFirst());
             }
             // Fill up to two labels with the remaining default true/false labels
             if (texts.size() < 2) {
@@ -270,7 +272,7 @@ public final class EditQuestionActivity extends n_2 {
             // The first checked row among the first two carried options decides which judge row
             // starts checked.
             for (Object item : m_2.n0(2, options)) {
-                if ((Boolean) ((D0.d_2) item).b) {
+                if ((Boolean) ((Pair) item).getSecond()) {
                     checkedIndex = index;
                     break;
                 }
@@ -291,7 +293,7 @@ public final class EditQuestionActivity extends n_2 {
      */
     @Override
     public final void onCreate(final Bundle bundle) {
-        e.a_2 actionBar;
+        androidx.appcompat.app.ActionBar actionBar;
         super.onCreate(bundle);
         final View view = this.getLayoutInflater().inflate(2131427358, null, false);
         int i = 2131230824;
@@ -332,10 +334,10 @@ public final class EditQuestionActivity extends n_2 {
                                                     if (textView2 != null) {
                                                         binding = new FormBinding((CoordinatorLayout) view, materialButton, materialButton2, editText, editText2, editText3, linearLayout, spinner, spinner2, switchCompat, toolbar, textView, textView2);
                                                         this.setContentView((CoordinatorLayout) view);
-                                                        this.l(binding.toolbar);
-                                                        actionBar = this.j();
+                                                        this.setSupportActionBar(binding.toolbar);
+                                                        actionBar = this.getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.m(true);
+                                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                                         }
                                                         binding.toolbar.setNavigationOnClickListener(new EditQuestionClickListener(this, 0));
                                                         this.subjectId = this.getIntent().getLongExtra("subject_id", -1L);
@@ -349,7 +351,7 @@ public final class EditQuestionActivity extends n_2 {
                                                             binding.cancelButton.setOnClickListener(new EditQuestionClickListener(this, 2));
                                                             // The loader is launched on this activity's
                                                             // lifecycle scope.
-                                                            u_2.f(L_2.d(this), null, new EditQuestionLoader(this, null), 3);
+                                                            u_2.f(L_2.d(this), null, (scope, cont) -> new EditQuestionLoader(this).load(cont), 3);
                                                             return;
                                                         }
                                                         this.finish();
@@ -376,5 +378,9 @@ public final class EditQuestionActivity extends n_2 {
      */
     public final void showToast(final int n) {
         Toast.makeText(this, n, 0).show();
+    }
+
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 }

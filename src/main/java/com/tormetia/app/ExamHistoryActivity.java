@@ -11,6 +11,7 @@ import app.binding.ListBinding;
 
 import Y0.u_2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.L_2;
@@ -27,9 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.tormetia.app.data.AppDatabase;
+import com.tormetia.app.data.ExamRecord;
 import com.tormetia.app.data.QuestionDao;
-
-import e.n_2;
 
 import h0.a_2;
 
@@ -42,7 +44,7 @@ import java.util.Locale;
  * Lists exam history records. It adds a selection mode in which records are collected into
  * selectedIds and acted on as a group.
  */
-public final class ExamHistoryActivity extends n_2 {
+public final class ExamHistoryActivity extends AppCompatActivity {
     public static final int initialState = 0;
     public ListBinding binding;
     public QuestionListAdapter adapter;
@@ -51,11 +53,11 @@ public final class ExamHistoryActivity extends n_2 {
      * The same list and set instances are handed to the adapter in onCreate, so it reads them
      * directly after notifyDataSetChanged.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<ExamRecord> items = new ArrayList<>();
     /**
      * Insertion-ordered and duplicate-free, so selecting the same record twice counts it once.
      */
-    public final LinkedHashSet selectedIds = new LinkedHashSet();
+    public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
     /**
      * Formats in the device's default locale and time zone.
      */
@@ -107,7 +109,7 @@ public final class ExamHistoryActivity extends n_2 {
             return;
         }
         int i = selectedIds.size();
-        u_2.f(L_2.d(this), null, new ExamHistoryDeleteFeedback(this, share, i, null), 3);
+        u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, share, i, cont), 3);
     }
 
     @Override
@@ -145,10 +147,10 @@ public final class ExamHistoryActivity extends n_2 {
                                             final CoordinatorLayout root = (CoordinatorLayout) view;
                                             this.binding = new ListBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, list, linearLayout, toolbar, textView);
                                             this.setContentView(root);
-                                            this.l(binding.toolbar);
-                                            final e.a_2 e = this.j();
+                                            this.setSupportActionBar(binding.toolbar);
+                                            final ActionBar e = this.getSupportActionBar();
                                             if (e != null) {
-                                                e.m(true);
+                                                e.setDisplayHomeAsUpEnabled(true);
                                             }
                                             final AppDatabase instance = AppDatabase.Companion.getInstance(this);
                                             this.questionDao = instance.questionDao();
@@ -158,7 +160,7 @@ public final class ExamHistoryActivity extends n_2 {
                                             final SimpleDateFormat dateFormat = this.dateFormat;
                                             final LinkedHashSet selectedIds = this.selectedIds;
                                             this.adapter = new QuestionListAdapter(items, dateFormat, selectedIds, onExamRecordClicked, onExamRecordLongClicked);
-                                            this.binding.list.setLayoutManager(new LinearLayoutManager());
+                                            this.binding.list.setLayoutManager(new LinearLayoutManager(this));
                                             final RecyclerView list2 = this.binding.list;
                                             final QuestionListAdapter adapter = this.adapter;
                                             list2.setAdapter(adapter);
@@ -173,7 +175,7 @@ public final class ExamHistoryActivity extends n_2 {
                                             binding.toolbar.setNavigationOnClickListener(new ExamHistoryClickListener(this, 5));
                                             // The back callback is tied to this activity's
                                             // lifecycle.
-                                            this.getOnBackPressedDispatcher().a(this, new BackPressedCallbackHolder(this, n12));
+                                            this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallbackHolder(this, n12));
                                             return;
                                         }
                                     }
@@ -201,6 +203,11 @@ public final class ExamHistoryActivity extends n_2 {
             this.enterSelectionMode(null);
             return true;
         }
+        // The cleared records (marked invalid) have their own screen.
+        if (menuItem.getItemId() == R.id.action_cleared_history) {
+            this.startActivity(new Intent(this, ClearedExamHistoryActivity.class));
+            return true;
+        }
         return super.onOptionsItemSelected(menuItem);
     }
 
@@ -225,7 +232,14 @@ public final class ExamHistoryActivity extends n_2 {
     }
 
     public final void loadHistory() {
-        u_2.f(L_2.d(this), null, new RefreshExamHistoryTask(this, null), 3);
+        u_2.f(L_2.d(this), null, (scope, cont) -> RefreshExamHistoryTask.refreshExamHistoryTask(this, cont), 3);
+    }
+
+    /**
+     * The Kotlin tasks read the DAO as dao.
+     */
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     public final void updateSelectionUi() {

@@ -9,13 +9,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.L_2;
 
 import app.binding.ExamHistoryDetailBinding;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
@@ -28,8 +29,8 @@ import app.ui.ExamHistoryLoader;
 /**
  * Screen for one exam history record, opened with the record's id in the "record_id" extra.
  */
-public final class ExamHistoryDetailActivity extends n_2 {
-    public static final int DEFAULT_MODE;
+public final class ExamHistoryDetailActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE;
 
     public ExamHistoryDetailBinding binding;
 
@@ -40,7 +41,7 @@ public final class ExamHistoryDetailActivity extends n_2 {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
     static {
-        DEFAULT_MODE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -98,24 +99,24 @@ public final class ExamHistoryDetailActivity extends n_2 {
                                 g_2.h("binding");
                                 examHistoryDetailBinding = null;
                             }
-                            l((Toolbar) examHistoryDetailBinding.c);
-                            e.a_2 actionBar = j();
+                            setSupportActionBar((Toolbar) examHistoryDetailBinding.toolbar);
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.m(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             ExamHistoryDetailBinding examHistoryDetailBinding2 = this.binding;
                             if (examHistoryDetailBinding2 == null) {
                                 g_2.h("binding");
                                 examHistoryDetailBinding2 = null;
                             }
-                            ((Toolbar) examHistoryDetailBinding2.c).setNavigationOnClickListener(new ActivityClickListener(1, this));
+                            ((Toolbar) examHistoryDetailBinding2.toolbar).setNavigationOnClickListener(new ActivityClickListener(1, this));
                             // A missing extra reads as -1. Any id of 0 or below closes the screen
                             // without starting a load.
                             long longExtra = getIntent().getLongExtra("record_id", -1L);
                             if (longExtra <= 0) {
                                 finish();
                             } else {
-                                u_2.f(L_2.d(this), null, new ExamHistoryLoader(this, longExtra, null), 3);
+                                u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryLoader.ExamHistoryLoader(this, longExtra, cont), 3);
                             }
                             return;
                         }

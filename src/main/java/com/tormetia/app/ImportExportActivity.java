@@ -8,16 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.R1;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.button.MaterialButton;
 import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.QuestionDao;
 
-import e.n_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
@@ -28,18 +29,18 @@ import app.ui.ImportExportResultHandler;
  * Screen with three action buttons, a progress bar and a status line for importing and exporting
  * questions.
  */
-public final class ImportExportActivity extends n_2 {
-    public static final int DEFAULT_MODE;
+public final class ImportExportActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE;
 
     public QuestionDao questionDao;
     public R1 binding;
 
-    public final d_2 importLauncher;
-    public final d_2 exportLauncher;
-    public final d_2 pickFileLauncher;
+    public final ActivityResultLauncher<String[]> importLauncher;
+    public final ActivityResultLauncher<String> exportLauncher;
+    public final ActivityResultLauncher<String> pickFileLauncher;
 
     static {
-        DEFAULT_MODE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -48,16 +49,17 @@ public final class ImportExportActivity extends n_2 {
      * are kept apart.
      */
     public ImportExportActivity() {
-        this.importLauncher = (d_2) g(new L_2(2), new ImportExportResultHandler(this, 0));
-        this.exportLauncher = (d_2) g(new L_2(1), new ImportExportResultHandler(this, 1));
-        this.pickFileLauncher = (d_2) g(new L_2(1), new ImportExportResultHandler(this, 2));
+        this.importLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ImportExportResultHandler(this, 0));
+        this.exportLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("application/json"), new ImportExportResultHandler(this, 1));
+        this.pickFileLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("application/json"), new ImportExportResultHandler(this, 2));
     }
 
     /**
-     * Static so result handlers can call it with the activity. Text and colour are set before the
+     * success picks the colour, success or error. Text and colour are set before the
      * view is made visible, so a stale message is never shown in the new colour.
      */
-    public static final void showStatus(ImportExportActivity importExportActivity, boolean isError, String str) {
+    public final void showStatus(boolean success, String str) {
+        ImportExportActivity importExportActivity = this;
         R1 r1 = importExportActivity.binding;
         R1 r12 = null;
         if (r1 == null) {
@@ -70,7 +72,7 @@ public final class ImportExportActivity extends n_2 {
             g_2.h("binding");
             r13 = null;
         }
-        ((TextView) r13.g).setTextColor(importExportActivity.getColor(isError ? 2131034164 : 2131034898));
+        ((TextView) r13.g).setTextColor(importExportActivity.getColor(success ? 2131034164 : 2131034898));
         R1 r14 = importExportActivity.binding;
         if (r14 == null) {
             g_2.h("binding");
@@ -78,6 +80,11 @@ public final class ImportExportActivity extends n_2 {
             r12 = r14;
         }
         ((TextView) r12.g).setVisibility(0);
+    }
+
+    /** The DAO under the name the Kotlin jobs use. */
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     /**
@@ -161,10 +168,10 @@ public final class ImportExportActivity extends n_2 {
                                         g_2.h("binding");
                                         r1 = null;
                                     }
-                                    l((Toolbar) r1.f_2);
-                                    e.a_2 actionBar = j();
+                                    setSupportActionBar((Toolbar) r1.f_2);
+                                    ActionBar actionBar = getSupportActionBar();
                                     if (actionBar != null) {
-                                        actionBar.m(true);
+                                        actionBar.setDisplayHomeAsUpEnabled(true);
                                     }
                                     R1 r12 = this.binding;
                                     if (r12 == null) {

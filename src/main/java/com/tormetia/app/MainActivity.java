@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.QuestionDao;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
@@ -29,15 +29,15 @@ import java.util.ArrayList;
 
 import app.ui.ActivityClickListener;
 import app.ui.CallbackDispatcher;
-import app.ui.RefreshSubjectListCoroutine;
+import app.ui.RefreshSubjectListCoroutineKt;
 import app.ui.SubjectAdapter;
 import app.ui.SubjectClickHandler;
 
 /**
  * Home screen listing subjects, with a floating action button and bottom navigation.
  */
-public final class MainActivity extends n_2 {
-    public static final int DEFAULT_MODE;
+public final class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE;
 
     public QuestionDao questionDao;
     public SubjectAdapter adapter;
@@ -46,17 +46,22 @@ public final class MainActivity extends n_2 {
      * Starts empty and is handed to the adapter in onCreate. Its contents come from the refresh
      * started in onResume.
      */
-    public final ArrayList questions = new ArrayList<>();
+    public final ArrayList subjects = new ArrayList<>();
 
     static {
-        DEFAULT_MODE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
      * Starts a new coroutine on every call, and overlapping calls each run their own.
      */
     public final void refreshCounts() {
-        u_2.f(L_2.d(this), null, new RefreshSubjectListCoroutine(this, null), 3);
+        u_2.f(L_2.d(this), null, (scope, cont) -> RefreshSubjectListCoroutineKt.refreshSubjectListCoroutine(this, cont), 3);
+    }
+
+    /** The Kotlin coroutines of this screen read the DAO as {@code dao}. */
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     @Override
@@ -85,20 +90,20 @@ public final class MainActivity extends n_2 {
                             this.questionDao = AppDatabase.Companion.getInstance(this).questionDao();
                             SubjectClickHandler subjectClickHandler = new SubjectClickHandler(this, 0);
                             // Two click handlers with indices 0 and 1, both passed to the adapter.
-                            this.adapter = new SubjectAdapter(this.questions, subjectClickHandler, new SubjectClickHandler(this, 1));
+                            this.adapter = new SubjectAdapter(this.subjects, subjectClickHandler, new SubjectClickHandler(this, 1));
                             CardBinding cardBinding = this.binding;
                             SubjectAdapter subjectAdapter = null;
                             if (cardBinding == null) {
                                 g_2.h("binding");
                                 cardBinding = null;
                             }
-                            ((RecyclerView) cardBinding.b).setLayoutManager(new LinearLayoutManager());
+                            ((RecyclerView) cardBinding.secondCard).setLayoutManager(new LinearLayoutManager(this));
                             CardBinding cardBinding2 = this.binding;
                             if (cardBinding2 == null) {
                                 g_2.h("binding");
                                 cardBinding2 = null;
                             }
-                            RecyclerView recyclerView = (RecyclerView) cardBinding2.b;
+                            RecyclerView recyclerView = (RecyclerView) cardBinding2.secondCard;
                             SubjectAdapter subjectAdapter2 = this.adapter;
                             if (subjectAdapter2 == null) {
                                 g_2.h("adapter");
@@ -111,19 +116,19 @@ public final class MainActivity extends n_2 {
                                 g_2.h("binding");
                                 cardBinding3 = null;
                             }
-                            ((FloatingActionButton) cardBinding3.a).setOnClickListener(new ActivityClickListener(2, this));
+                            ((FloatingActionButton) cardBinding3.firstCard).setOnClickListener(new ActivityClickListener(2, this));
                             CardBinding cardBinding4 = this.binding;
                             if (cardBinding4 == null) {
                                 g_2.h("binding");
                                 cardBinding4 = null;
                             }
-                            ((BottomNavigationView) cardBinding4.d).setSelectedItemId(R.id.nav_home);
+                            ((BottomNavigationView) cardBinding4.root).setSelectedItemId(R.id.nav_home);
                             CardBinding cardBinding5 = this.binding;
                             if (cardBinding5 == null) {
                                 g_2.h("binding");
                                 cardBinding5 = null;
                             }
-                            ((BottomNavigationView) cardBinding5.d).setOnItemSelectedListener(new CallbackDispatcher(0, this));
+                            ((BottomNavigationView) cardBinding5.root).setOnItemSelectedListener(new CallbackDispatcher(0, this));
                             return;
                         }
                     }

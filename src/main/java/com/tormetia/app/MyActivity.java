@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.QuestionDao;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
@@ -25,14 +25,19 @@ import app.ui.MenuClickListener;
 /**
  * "My" tab screen with five menu cards and bottom navigation.
  */
-public final class MyActivity extends n_2 {
-    public static final int DEFAULT_MODE;
+public final class MyActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE;
 
     public QuestionDao questionDao;
     public MyActivityBinding binding;
 
     static {
-        DEFAULT_MODE = 0;
+        DEFAULT_VALUE = 0;
+    }
+
+    /** The Kotlin dialogs of this screen read the DAO as {@code dao}. */
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     @Override

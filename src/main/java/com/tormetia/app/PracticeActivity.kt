@@ -11,8 +11,13 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.QuestionParser
-import binding.ActivityPracticeBinding
+import app.binding.PracticeBinding
+import app.ui.ExamRecordSaver
+import app.ui.PracticeClickListener
+import app.ui.PracticeQuestionLoader
+import app.ui.WrongRecordUpdater
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.tormetia.app.data.AppDatabase
 import com.tormetia.app.data.ExamAnswer
 import com.tormetia.app.data.ExamRecord
 import com.tormetia.app.data.Question
@@ -25,19 +30,26 @@ import kotlinx.coroutines.withContext
 
 class PracticeActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityPracticeBinding
+    lateinit var binding: PracticeBinding
+    @JvmField
     var questions: List<Question> = emptyList()
+    @JvmField
     var currentIndex = 0
+    @JvmField
     var correctCount = 0
+    @JvmField
     var mode = 0
     var wrongSubjectId: Long = -1
+    @JvmField
     var showingResult = false
+    @JvmField
     val answersByIndex = HashMap<Int, List<String>>()
+    @JvmField
     val judgedByIndex = HashMap<Int, Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPracticeBinding.inflate(layoutInflater)
+        binding = PracticeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -47,15 +59,18 @@ class PracticeActivity : AppCompatActivity() {
         val chapterName = intent.getStringExtra("chapter_name") ?: getString(R.string.default_practice_title)
         binding.toolbar.title = if (mode == 1) chapterName +
             getString(R.string.mock_exam_suffix) else chapterName
-        binding.btnSubmit.setOnClickListener { handleOptionAnswer() }
-        binding.btnPrev.setOnClickListener { showPrevQuestion() }
-        binding.btnNext.setOnClickListener { showNextQuestion() }
+        binding.btnSubmit.setOnClickListener(PracticeClickListener(this, 1))
+        binding.btnPrev.setOnClickListener(PracticeClickListener(this, 2))
+        binding.btnNext.setOnClickListener(PracticeClickListener(this, 3))
         binding.btnAnswerCard.setOnClickListener { showAnswerCard() }
-        binding.btnRestart.setOnClickListener { restartPractice() }
+        binding.btnRestart.setOnClickListener(PracticeClickListener(this, 4))
         // This only toggles the button label; no mark state is stored.
         binding.btnMark.setOnClickListener { binding.btnMark.text = getString(if (binding.btnMark.text == getString(R.string.exam_mark)) R.string.exam_unmark else R.string.exam_mark) }
-        binding.btnRetry.setOnClickListener { showResult() }
+        binding.btnRetry.setOnClickListener(PracticeClickListener(this, 5))
         binding.btnCollect.setOnClickListener { showCollectDialog() }
+        // An essay waits for self-marking: action 7 judges it right, any other action wrong.
+        binding.btnSelfCorrect.setOnClickListener(PracticeClickListener(this, 7))
+        binding.btnSelfWrong.setOnClickListener(PracticeClickListener(this, 8))
         lifecycleScope.launch {
             val ids = intent.getLongArrayExtra("question_ids") ?: longArrayOf()
             if (ids.isNotEmpty()) {
@@ -63,7 +78,7 @@ class PracticeActivity : AppCompatActivity() {
                 // only in exam mode.
                 questions = WrongQuestionRepository(this@PracticeActivity).getQuestionsByIds(ids.toList())
             } else {
-                questions = QuestionLoader.loadQuestions(this@PracticeActivity, intent.getIntExtra("mode", 0))
+                questions = PracticeQuestionLoader(this@PracticeActivity, intent.getLongExtra("subject_exam_id", -1)).load()
             }
             questions = shuffleByType(intent.getIntExtra("mode", 0), questions)
             if (questions.isEmpty()) {
@@ -87,27 +102,16 @@ class PracticeActivity : AppCompatActivity() {
             // An essay counts as correct whenever any non-blank text was entered. Other types
             // compare the chosen set with the matching options after normalization, so selection
             // order does not matter.
-            val isCorrect = if (q.type == "essay") ua.isNotEmpty() else QuestionParser.normalizeAnswerSet(ua) == QuestionParser.normalizeAnswerSet(mo)
+            val isCorrect = if (q.type == "essay") ua.isNotEmpty() else QuestionParser.isAnswerCorrect(ua, q)
             answersByIndex[currentIndex] = ua; markJudged(isCorrect)
         }
     }
 
     fun persistAnswer(q: Question, ua: List<String>, isCorrect: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val db = AppContainer.getDatabase(this@PracticeActivity)
-            val dao = db.wrongQuestionDao()
-            // A correct answer removes any practice wrong record. A wrong one creates it or bumps
-            // its count and stores the latest answer.
-            if (isCorrect) {
-                dao.deleteByQuestionIdAndType(q.id, "practice")
-            } else {
-                var wr = dao.getExamRecord(q.id)
-                if (wr == null) wr = WrongRecord(questionId = q.id, type = "practice")
-                wr.wrongCount++
-                wr.lastWrongTime = System.currentTimeMillis()
-                wr.userAnswer = ua.joinToString("；")
-                dao.insertOrUpdate(wr)
-            }
+            // A correct answer takes the question out of the wrong book; a wrong one keeps one
+            // record for it, refreshed with the latest answer.
+            WrongRecordUpdater(this@PracticeActivity, isCorrect, q, ua).update()
         }
     }
 
@@ -127,8 +131,7 @@ class PracticeActivity : AppCompatActivity() {
 
     fun showResult() {
         binding.feedbackPanel.visibility = View.GONE; binding.answerDetailPanel.visibility = View.GONE; binding.btnSubmit.visibility = View.GONE
-        binding.navBar.visibility = View.GONE; binding.optionContainer.removeAllViews(); binding.questionText.visibility = View.GONE
-        binding.typeText.visibility = View.GONE; binding.progressText.visibility = View.GONE;
+        binding.navBar.visibility = View.GONE; binding.optionContainer.removeAllViews(); binding.practiceLayout.visibility = View.GONE
         // Example: 7 correct out of 10 gives a rate of 70.0. With no questions the rate is 0.0
         // rather than a division by zero.
         binding.resultPanel.visibility = View.VISIBLE; val tq = questions.size; val rate = if (tq > 0) correctCount * 100.0 / tq else 0.0
@@ -192,7 +195,7 @@ class PracticeActivity : AppCompatActivity() {
 
     private fun showCollectDialog() {
         lifecycleScope.launch {
-            val subjects = AppContainer.getDatabase(this@PracticeActivity).wrongQuestionDao().getAllSubjects().first()
+            val subjects = AppDatabase.getInstance(this@PracticeActivity).questionDao().getAllSubjectsWithCounts()
             val dialog = CollectSubjectDialog(this@PracticeActivity, subjects) { name -> doCollect(name) }
             dialog.showAddDialog()
         }
@@ -221,6 +224,7 @@ class PracticeActivity : AppCompatActivity() {
         }
     }
 
+    @JvmField
     var submitted = false
 
     fun finishPractice(onFinished: (() -> Unit)?) {
@@ -237,22 +241,20 @@ class PracticeActivity : AppCompatActivity() {
         val answers = questions.mapIndexed { index, question ->
             val ua = answersByIndex[index] ?: emptyList()
             ExamAnswer(
-                examId = 0, questionIndex = index, type = question.type,
-                questionText = question.question, optionsRaw = question.options,
-                correctAnswer = question.answer, analysis = question.analysis,
+                recordId = 0, orderIndex = index, type = question.type,
+                question = question.question, options = question.options,
+                answer = question.answer, analysis = question.analysis,
                 userAnswer = if (question.type == "essay") ua.firstOrNull()?.trim().orEmpty().ifEmpty { "未作答" }
                              else ua.joinToString("；").ifEmpty { "未作答" },
                 isCorrect = judgedByIndex[index] == true
             )
         }
-        val record = ExamRecord(subjectName = chapterName, totalQuestions = questions.size,
-            correctQuestions = correctCount, examDate = System.currentTimeMillis())
+        val record = ExamRecord(title = chapterName, totalCount = questions.size,
+            correctCount = correctCount, createdAt = System.currentTimeMillis())
         lifecycleScope.launch(Dispatchers.IO) {
-            // The record is inserted first because its generated id replaces the placeholder
-            // examId of 0 on every answer.
-            val id = AppContainer.getDatabase(this@PracticeActivity).examDao().insertExamRecord(record)
-            AppContainer.getDatabase(this@PracticeActivity).examDao().insertExamAnswers(answers.map { it.copy(examId = id) })
-            withContext(Dispatchers.Main) { onFinished?.invoke() }
+            // The record and its answers go in one transaction, which gives every answer the
+            // record's new id.
+            ExamRecordSaver(onFinished, this@PracticeActivity, record, ArrayList(answers)).save()
         }
     }
 

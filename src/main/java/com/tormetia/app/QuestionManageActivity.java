@@ -36,9 +36,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.QuestionDao;
+import com.tormetia.app.data.QuestionWithChapter;
 
-import app.compat.ActionBar;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.ViewBindings;
 
@@ -51,7 +52,8 @@ import java.util.List;
  * activity's own questions list and selectedIds set in its constructor. Any change to them takes
  * effect on screen only after the adapter is notified.
  */
-public final class QuestionManageActivity extends BaseActivity {
+public final class QuestionManageActivity extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
     public ListScreenBinding binding;
     public QuestionDao questionDao;
     public QuestionListAdapter adapter;
@@ -60,7 +62,7 @@ public final class QuestionManageActivity extends BaseActivity {
      * activity finish before the dao and adapter are created.
      */
     public long subjectId = -1;
-    public final ArrayList questions = new ArrayList<>();
+    public final ArrayList<QuestionWithChapter> questions = new ArrayList<>();
     /**
      * A LinkedHashSet keeps ids unique and in the order they were selected. Adding an id that is
      * already selected leaves the set and its size unchanged.
@@ -83,7 +85,15 @@ public final class QuestionManageActivity extends BaseActivity {
      * new data.
      */
     public static final void loadQuestions(QuestionManageActivity questionManageActivity) {
-        ContextBuilders.launch(L_2.d(questionManageActivity), null, new RefreshQuestionListTask(questionManageActivity, null), 3);
+        ContextBuilders.launch(L_2.d(questionManageActivity), null, (scope, cont) -> RefreshQuestionListTask.refreshQuestionListTask(questionManageActivity, cont), 3);
+    }
+
+    public final void loadQuestions() {
+        loadQuestions(this);
+    }
+
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     /**
@@ -95,7 +105,7 @@ public final class QuestionManageActivity extends BaseActivity {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
         } else {
-            ContextBuilders.launch(L_2.d(this), null, new SetQuestionsValidFeedback(this, z, this.selectedIds.size(), null), 3);
+            ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont), 3);
         }
     }
 
@@ -211,13 +221,13 @@ public final class QuestionManageActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding2.recyclerView.setLayoutManager(new LinearLayoutManager());
+                                                        listScreenBinding2.list.setLayoutManager(new LinearLayoutManager(this));
                                                         ListScreenBinding listScreenBinding3 = this.binding;
                                                         if (listScreenBinding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        RecyclerView recyclerView2 = listScreenBinding3.recyclerView;
+                                                        RecyclerView recyclerView2 = listScreenBinding3.list;
                                                         QuestionListAdapter questionListAdapter = this.adapter;
                                                         if (questionListAdapter == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -229,7 +239,7 @@ public final class QuestionManageActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding4.firstButton.setOnClickListener(new QuestionManageClickListener(this, 0));
+                                                        listScreenBinding4.primaryButton.setOnClickListener(new QuestionManageClickListener(this, 0));
                                                         ListScreenBinding listScreenBinding5 = this.binding;
                                                         if (listScreenBinding5 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +263,7 @@ public final class QuestionManageActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding8.secondButton.setOnClickListener(new QuestionManageClickListener(this, 4));
+                                                        listScreenBinding8.secondaryButton.setOnClickListener(new QuestionManageClickListener(this, 4));
                                                         ListScreenBinding listScreenBinding9 = this.binding;
                                                         if (listScreenBinding9 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,10 +279,10 @@ public final class QuestionManageActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding10.firstSpinner.setOnItemSelectedListener(this.firstSpinnerListener);
+                                                        listScreenBinding10.languageSpinner.setOnItemSelectedListener(this.firstSpinnerListener);
                                                         ListScreenBinding listScreenBinding11 = this.binding;
                                                         if (listScreenBinding11 != null) {
-                                                            listScreenBinding11.secondSpinner.setOnItemSelectedListener(this.secondSpinnerListener);
+                                                            listScreenBinding11.levelSpinner.setOnItemSelectedListener(this.secondSpinnerListener);
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -331,7 +341,7 @@ public final class QuestionManageActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate, so the job repeats
         // each time the screen returns to the foreground.
-        ContextBuilders.launch(L_2.d(this), null, new QuestionManageSpinnerJob(this, null), 3);
+        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> QuestionManageSpinnerJob.questionManageSpinnerJob(this, cont), 3);
     }
 
     /**

@@ -34,9 +34,9 @@ import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.QuestionDao;
 
-import app.compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.compat.AlertDialogBuilder;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.ViewBindings;
 
@@ -46,7 +46,9 @@ import java.util.ArrayList;
  * Shows the chapters of one subject, opens practice for a chapter, and adds entries through a
  * dialog.
  */
-public final class SubjectActivity extends BaseActivity {
+public final class SubjectActivity extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
+
     public CardBinding binding;
     public QuestionDao questionDao;
     public RecordAdapter adapter;
@@ -58,7 +60,12 @@ public final class SubjectActivity extends BaseActivity {
      * the screen comes back.
      */
     public final void loadChapters() {
-        ContextBuilders.launch(L_2.d(this), null, new RefreshSubjectListJob(this, null), 3);
+        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> new RefreshSubjectListJob(this).run(cont), 3);
+    }
+
+    /** The Kotlin jobs of this screen read the DAO as {@code dao}. */
+    public final QuestionDao getDao() {
+        return this.questionDao;
     }
 
     /**
@@ -100,10 +107,10 @@ public final class SubjectActivity extends BaseActivity {
                         // view in third and the toolbar in fourth. Later casts rely on this
                         // mapping.
                         CardBinding newBinding = new CardBinding();
-                        newBinding.first = floatingActionButton;
-                        newBinding.second = recyclerView;
-                        newBinding.fourth = toolbar;
-                        newBinding.third = textView;
+                        newBinding.firstCard = floatingActionButton;
+                        newBinding.secondCard = recyclerView;
+                        newBinding.root = toolbar;
+                        newBinding.label = textView;
                         this.binding = newBinding;
                         setContentView(coordinatorLayout);
                         CardBinding cardBinding = this.binding;
@@ -111,7 +118,7 @@ public final class SubjectActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setSupportActionBar((Toolbar) cardBinding.fourth);
+                        setSupportActionBar((Toolbar) cardBinding.root);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -121,7 +128,7 @@ public final class SubjectActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Toolbar) cardBinding2.fourth).setNavigationOnClickListener(new SubjectClickListener(this, 0));
+                        ((Toolbar) cardBinding2.root).setNavigationOnClickListener(new SubjectClickListener(this, 0));
                         // The title is set from "subject_name", or from a fallback string if that
                         // extra is absent. This happens before the id check, so it applies even
                         // when the activity then finishes.
@@ -136,7 +143,7 @@ public final class SubjectActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Toolbar) cardBinding3.fourth).setTitle(stringExtra);
+                        ((Toolbar) cardBinding3.root).setTitle(stringExtra);
                         // A missing or non-positive subject id finishes the activity before the
                         // dao, adapter and button listener are set.
                         if (this.subjectId <= 0) {
@@ -150,13 +157,13 @@ public final class SubjectActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) cardBinding4.second).setLayoutManager(new LinearLayoutManager());
+                        ((RecyclerView) cardBinding4.secondCard).setLayoutManager(new LinearLayoutManager(this));
                         CardBinding cardBinding5 = this.binding;
                         if (cardBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recyclerView2 = (RecyclerView) cardBinding5.second;
+                        RecyclerView recyclerView2 = (RecyclerView) cardBinding5.secondCard;
                         RecordAdapter recordAdapter = this.adapter;
                         if (recordAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -165,7 +172,7 @@ public final class SubjectActivity extends BaseActivity {
                         recyclerView2.setAdapter(recordAdapter);
                         CardBinding cardBinding6 = this.binding;
                         if (cardBinding6 != null) {
-                            ((FloatingActionButton) cardBinding6.first).setOnClickListener(new SubjectClickListener(this, 1));
+                            ((FloatingActionButton) cardBinding6.firstCard).setOnClickListener(new SubjectClickListener(this, 1));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,9 +4,9 @@ import app.ui.WrongBookClickListener;
 import app.ui.WrongQuestionAdapter;
 import app.ui.RefreshWrongBookCoroutine;
 
-import app.binding.CardBinding;
+import app.binding.WrongBookBinding;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.ContextBuilders;
 
@@ -25,8 +25,8 @@ import com.google.android.material.button.MaterialButton;
 import com.tormetia.app.data.AppDatabase;
 import com.tormetia.app.data.QuestionDao;
 
-import app.compat.ActionBar;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.ViewBindings;
 
@@ -37,8 +37,9 @@ import java.util.Locale;
 /**
  * Shows the wrong-answer records of one subject, with times formatted by dateFormat.
  */
-public final class WrongBookActivity extends BaseActivity {
-    public CardBinding binding;
+public final class WrongBookActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public WrongBookBinding binding;
     public QuestionDao questionDao;
     public WrongQuestionAdapter adapter;
     public long subjectId = -1;
@@ -69,14 +70,14 @@ public final class WrongBookActivity extends BaseActivity {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
                         // Slot order differs from SubjectActivity: here the toolbar goes in first
                         // and the button in fourth. The casts below must match these assignments.
-                        CardBinding newBinding = new CardBinding();
-                        newBinding.fourth = materialButton;
+                        WrongBookBinding newBinding = new WrongBookBinding();
+                        newBinding.btnStartPractice = materialButton;
                         newBinding.second = recyclerView;
                         newBinding.first = toolbar;
-                        newBinding.third = textView;
+                        newBinding.emptyState = textView;
                         this.binding = newBinding;
                         setContentView(coordinatorLayout);
-                        CardBinding cardBinding = this.binding;
+                        WrongBookBinding cardBinding = this.binding;
                         if (cardBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -86,7 +87,7 @@ public final class WrongBookActivity extends BaseActivity {
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
-                        CardBinding cardBinding2 = this.binding;
+                        WrongBookBinding cardBinding2 = this.binding;
                         if (cardBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -101,13 +102,13 @@ public final class WrongBookActivity extends BaseActivity {
                         }
                         this.questionDao = AppDatabase.Companion.getInstance(this).questionDao();
                         this.adapter = new WrongQuestionAdapter(this.wrongQuestions, this.dateFormat);
-                        CardBinding cardBinding3 = this.binding;
+                        WrongBookBinding cardBinding3 = this.binding;
                         if (cardBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) cardBinding3.second).setLayoutManager(new LinearLayoutManager());
-                        CardBinding cardBinding4 = this.binding;
+                        ((RecyclerView) cardBinding3.second).setLayoutManager(new LinearLayoutManager(this));
+                        WrongBookBinding cardBinding4 = this.binding;
                         if (cardBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -119,9 +120,9 @@ public final class WrongBookActivity extends BaseActivity {
                             throw null;
                         }
                         recyclerView2.setAdapter(wrongQuestionAdapter);
-                        CardBinding cardBinding5 = this.binding;
+                        WrongBookBinding cardBinding5 = this.binding;
                         if (cardBinding5 != null) {
-                            ((MaterialButton) cardBinding5.fourth).setOnClickListener(new WrongBookClickListener(this, 1));
+                            ((MaterialButton) cardBinding5.btnStartPractice).setOnClickListener(new WrongBookClickListener(this, 1));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,11 +136,18 @@ public final class WrongBookActivity extends BaseActivity {
     }
 
     /**
+     * The Kotlin queries read the DAO as dao.
+     */
+    public final QuestionDao getDao() {
+        return this.questionDao;
+    }
+
+    /**
      * The list is reloaded on every resume, including the first one right after onCreate.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        ContextBuilders.launch(L_2.d(this), null, new RefreshWrongBookCoroutine(this, null), 3);
+        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> RefreshWrongBookCoroutine.refreshWrongBookCoroutine(this, cont), 3);
     }
 }

@@ -2,8 +2,10 @@ package com.tormetia.app.data;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database for the question bank data; the single shared instance comes from
@@ -21,6 +23,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
 
+    public static AppDatabase getInstance(Context context) { return Companion.getInstance(context); }
+
     public static final class Companion {
 
         private Companion() {}
@@ -35,11 +39,10 @@ public abstract class AppDatabase extends RoomDatabase {
                     if (X0.d_2.s0("iquestion.db")) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    p_2 builder = new p_2(applicationContext);
-                    builder.a(MIGRATION_5_6);
-                    builder.h = false;
-                    builder.i = true;
-                    instance = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "iquestion.db");
+                    builder.addMigrations(MIGRATION_5_6);
+                    builder.fallbackToDestructiveMigration();
+                    instance = builder.build();
                     INSTANCE = instance;
                 }
             }
@@ -52,11 +55,11 @@ public abstract class AppDatabase extends RoomDatabase {
      * statement and the expected "1" default in AppDatabase_Impl, or schema validation fails after
      * upgrading.
      */
-    private static final X.a_2 MIGRATION_5_6 = new X.a_2() {
+    private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void migrate(b0.a_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // 为 exam_records 添加 isValid 字段，默认值为 1
-            db.e("ALTER TABLE exam_records ADD COLUMN isValid INTEGER NOT NULL DEFAULT 1");
+            db.execSQL("ALTER TABLE exam_records ADD COLUMN isValid INTEGER NOT NULL DEFAULT 1");
         }
     };
 }

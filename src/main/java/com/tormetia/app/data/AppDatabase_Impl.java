@@ -5,11 +5,11 @@ import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.u_2;
-import androidx.room.v_2;
-import androidx.room.w_2;
-
-import c0.h_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,26 +35,26 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final b0.a_2 _db = ((h_2) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Foreign key checks wait until commit, so deleting parents before children cannot fail
       // halfway and roll back the whole clear.
-      _db.e("PRAGMA defer_foreign_keys = TRUE");
-      _db.e("DELETE FROM `question_banks`");
-      _db.e("DELETE FROM `questions`");
-      _db.e("DELETE FROM `subjects`");
-      _db.e("DELETE FROM `chapters`");
-      _db.e("DELETE FROM `wrong_records`");
-      _db.e("DELETE FROM `exam_records`");
-      _db.e("DELETE FROM `exam_answers`");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `question_banks`");
+      _db.execSQL("DELETE FROM `questions`");
+      _db.execSQL("DELETE FROM `subjects`");
+      _db.execSQL("DELETE FROM `chapters`");
+      _db.execSQL("DELETE FROM `wrong_records`");
+      _db.execSQL("DELETE FROM `exam_records`");
+      _db.execSQL("DELETE FROM `exam_answers`");
       // Without this call, endTransaction rolls back and no rows are removed.
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.w("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.m()) {
-        _db.e("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -70,50 +70,50 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public b0.b_2 createOpenHelper(final DatabaseConfiguration configuration) {
-    final w_2 _openCallback = new w_2(configuration, new u_2(6) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void createAllTables(final b0.a_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Each statement uses IF NOT EXISTS, so running it on a database that already has the
         // table does not fail. The column definitions must match onValidateSchema exactly.
-        db.e("CREATE TABLE IF NOT EXISTS `question_banks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `questionCount` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `question_banks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `questionCount` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
         // This table references chapters, which is created further down. SQLite checks foreign
         // keys only when rows change, so the order of the CREATE statements does not matter.
-        db.e("CREATE TABLE IF NOT EXISTS `questions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bankId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `type` TEXT NOT NULL, `question` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` TEXT NOT NULL, `analysis` TEXT, `isValid` INTEGER NOT NULL, FOREIGN KEY(`bankId`) REFERENCES `question_banks`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`chapterId`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.e("CREATE INDEX IF NOT EXISTS `index_questions_bankId` ON `questions` (`bankId`)");
-        db.e("CREATE INDEX IF NOT EXISTS `index_questions_chapterId` ON `questions` (`chapterId`)");
-        db.e("CREATE TABLE IF NOT EXISTS `subjects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bankId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `type` TEXT NOT NULL, `question` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` TEXT NOT NULL, `analysis` TEXT, `isValid` INTEGER NOT NULL, FOREIGN KEY(`bankId`) REFERENCES `question_banks`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`chapterId`) REFERENCES `chapters`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_questions_bankId` ON `questions` (`bankId`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_questions_chapterId` ON `questions` (`chapterId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subjects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
         // Subject names are unique across all subjects.
-        db.e("CREATE UNIQUE INDEX IF NOT EXISTS `index_subjects_name` ON `subjects` (`name`)");
-        db.e("CREATE TABLE IF NOT EXISTS `chapters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subjectId` INTEGER NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, FOREIGN KEY(`subjectId`) REFERENCES `subjects`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.e("CREATE INDEX IF NOT EXISTS `index_chapters_subjectId` ON `chapters` (`subjectId`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_subjects_name` ON `subjects` (`name`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subjectId` INTEGER NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, FOREIGN KEY(`subjectId`) REFERENCES `subjects`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_chapters_subjectId` ON `chapters` (`subjectId`)");
         // A chapter name is unique within its subject only. Two subjects may each have a chapter
         // with the same name.
-        db.e("CREATE UNIQUE INDEX IF NOT EXISTS `index_chapters_subjectId_name` ON `chapters` (`subjectId`, `name`)");
-        db.e("CREATE TABLE IF NOT EXISTS `wrong_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `questionId` INTEGER NOT NULL, `wrongAnswer` TEXT NOT NULL, `wrongAt` INTEGER NOT NULL, FOREIGN KEY(`questionId`) REFERENCES `questions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chapters_subjectId_name` ON `chapters` (`subjectId`, `name`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `wrong_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `questionId` INTEGER NOT NULL, `wrongAnswer` TEXT NOT NULL, `wrongAt` INTEGER NOT NULL, FOREIGN KEY(`questionId`) REFERENCES `questions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Unique on questionId, so each question has at most one wrong record. A second plain
         // insert for the same question conflicts instead of adding a row.
-        db.e("CREATE UNIQUE INDEX IF NOT EXISTS `index_wrong_records_questionId` ON `wrong_records` (`questionId`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_wrong_records_questionId` ON `wrong_records` (`questionId`)");
         // DEFAULT 1 here matches MIGRATION_5_6, so fresh installs and upgraded databases end up
         // with the same column.
-        db.e("CREATE TABLE IF NOT EXISTS `exam_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `totalCount` INTEGER NOT NULL, `correctCount` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `isValid` INTEGER NOT NULL DEFAULT 1)");
-        db.e("CREATE TABLE IF NOT EXISTS `exam_answers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordId` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, `type` TEXT NOT NULL, `question` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` TEXT NOT NULL, `analysis` TEXT, `userAnswer` TEXT NOT NULL, `isCorrect` INTEGER NOT NULL, FOREIGN KEY(`recordId`) REFERENCES `exam_records`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.e("CREATE INDEX IF NOT EXISTS `index_exam_answers_recordId` ON `exam_answers` (`recordId`)");
-        db.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `exam_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `totalCount` INTEGER NOT NULL, `correctCount` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `isValid` INTEGER NOT NULL DEFAULT 1)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `exam_answers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordId` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, `type` TEXT NOT NULL, `question` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` TEXT NOT NULL, `analysis` TEXT, `userAnswer` TEXT NOT NULL, `isCorrect` INTEGER NOT NULL, FOREIGN KEY(`recordId`) REFERENCES `exam_records`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_exam_answers_recordId` ON `exam_answers` (`recordId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A single row keyed 42 stores the schema identity. INSERT OR REPLACE keeps it at one row
         // if this method runs again.
-        db.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd6815a2762990508082adc4ccd00c09c')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd6815a2762990508082adc4ccd00c09c')");
       }
 
       @Override
-      public void dropAllTables(final b0.a_2 db) {
-        db.e("DROP TABLE IF EXISTS `question_banks`");
-        db.e("DROP TABLE IF EXISTS `questions`");
-        db.e("DROP TABLE IF EXISTS `subjects`");
-        db.e("DROP TABLE IF EXISTS `chapters`");
-        db.e("DROP TABLE IF EXISTS `wrong_records`");
-        db.e("DROP TABLE IF EXISTS `exam_records`");
-        db.e("DROP TABLE IF EXISTS `exam_answers`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `question_banks`");
+        db.execSQL("DROP TABLE IF EXISTS `questions`");
+        db.execSQL("DROP TABLE IF EXISTS `subjects`");
+        db.execSQL("DROP TABLE IF EXISTS `chapters`");
+        db.execSQL("DROP TABLE IF EXISTS `wrong_records`");
+        db.execSQL("DROP TABLE IF EXISTS `exam_records`");
+        db.execSQL("DROP TABLE IF EXISTS `exam_answers`");
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -126,7 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(final b0.a_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -138,9 +138,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(final b0.a_2 _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        _db.e("PRAGMA foreign_keys = ON");
+        _db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -153,10 +153,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(final b0.a_2 db) throws IOException {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Drop the FTS content sync triggers before migrating
-        final F0.c_2 _triggers = A.d_2.r();
-        final Cursor cursor = db.w("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final List<String> _triggers = A.d_2.r();
+        final Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (cursor.moveToNext()) {
             _triggers.add(cursor.getString(0));
@@ -173,17 +173,17 @@ public final class AppDatabase_Impl extends AppDatabase {
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();
           if (X0.l.k0(_triggerName, "room_fts_content_sync_", false)) {
-            db.e("DROP TRIGGER IF EXISTS ".concat(_triggerName));
+            db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }
       }
 
       @Override
-      public void onPostMigrate(final b0.a_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public v_2 onValidateSchema(final b0.a_2 db) throws IOException {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, Y.a_2> _columnsQuestionBanks = new HashMap<String, Y.a_2>(5);
         _columnsQuestionBanks.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
         _columnsQuestionBanks.put("name", new Y.a_2("name", "TEXT", true, 0, null, 1));
@@ -195,9 +195,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoQuestionBanks = new Y.e_2("question_banks", _columnsQuestionBanks, _foreignKeysQuestionBanks, _indicesQuestionBanks);
         final Y.e_2 _existingQuestionBanks = Y.e_2.a(db, "question_banks");
         if (!_infoQuestionBanks.equals(_existingQuestionBanks)) {
-          return new v_2("question_banks(com.tormetia.app.data.QuestionBank).\n"
+          return new RoomOpenHelper.ValidationResult(false, "question_banks(com.tormetia.app.data.QuestionBank).\n"
                   + " Expected:\n" + _infoQuestionBanks + "\n"
-                  + " Found:\n" + _existingQuestionBanks, false);
+                  + " Found:\n" + _existingQuestionBanks);
         }
         final HashMap<String, Y.a_2> _columnsQuestions = new HashMap<String, Y.a_2>(9);
         _columnsQuestions.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -220,9 +220,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoQuestions = new Y.e_2("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
         final Y.e_2 _existingQuestions = Y.e_2.a(db, "questions");
         if (!_infoQuestions.equals(_existingQuestions)) {
-          return new v_2("questions(com.tormetia.app.data.Question).\n"
+          return new RoomOpenHelper.ValidationResult(false, "questions(com.tormetia.app.data.Question).\n"
                   + " Expected:\n" + _infoQuestions + "\n"
-                  + " Found:\n" + _existingQuestions, false);
+                  + " Found:\n" + _existingQuestions);
         }
         final HashMap<String, Y.a_2> _columnsSubjects = new HashMap<String, Y.a_2>(3);
         _columnsSubjects.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -234,9 +234,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoSubjects = new Y.e_2("subjects", _columnsSubjects, _foreignKeysSubjects, _indicesSubjects);
         final Y.e_2 _existingSubjects = Y.e_2.a(db, "subjects");
         if (!_infoSubjects.equals(_existingSubjects)) {
-          return new v_2("subjects(com.tormetia.app.data.Subject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "subjects(com.tormetia.app.data.Subject).\n"
                   + " Expected:\n" + _infoSubjects + "\n"
-                  + " Found:\n" + _existingSubjects, false);
+                  + " Found:\n" + _existingSubjects);
         }
         final HashMap<String, Y.a_2> _columnsChapters = new HashMap<String, Y.a_2>(4);
         _columnsChapters.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -251,9 +251,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoChapters = new Y.e_2("chapters", _columnsChapters, _foreignKeysChapters, _indicesChapters);
         final Y.e_2 _existingChapters = Y.e_2.a(db, "chapters");
         if (!_infoChapters.equals(_existingChapters)) {
-          return new v_2("chapters(com.tormetia.app.data.Chapter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chapters(com.tormetia.app.data.Chapter).\n"
                   + " Expected:\n" + _infoChapters + "\n"
-                  + " Found:\n" + _existingChapters, false);
+                  + " Found:\n" + _existingChapters);
         }
         final HashMap<String, Y.a_2> _columnsWrongRecords = new HashMap<String, Y.a_2>(4);
         _columnsWrongRecords.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -267,9 +267,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoWrongRecords = new Y.e_2("wrong_records", _columnsWrongRecords, _foreignKeysWrongRecords, _indicesWrongRecords);
         final Y.e_2 _existingWrongRecords = Y.e_2.a(db, "wrong_records");
         if (!_infoWrongRecords.equals(_existingWrongRecords)) {
-          return new v_2("wrong_records(com.tormetia.app.data.WrongRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "wrong_records(com.tormetia.app.data.WrongRecord).\n"
                   + " Expected:\n" + _infoWrongRecords + "\n"
-                  + " Found:\n" + _existingWrongRecords, false);
+                  + " Found:\n" + _existingWrongRecords);
         }
         final HashMap<String, Y.a_2> _columnsExamRecords = new HashMap<String, Y.a_2>(6);
         _columnsExamRecords.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -285,9 +285,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoExamRecords = new Y.e_2("exam_records", _columnsExamRecords, _foreignKeysExamRecords, _indicesExamRecords);
         final Y.e_2 _existingExamRecords = Y.e_2.a(db, "exam_records");
         if (!_infoExamRecords.equals(_existingExamRecords)) {
-          return new v_2("exam_records(com.tormetia.app.data.ExamRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "exam_records(com.tormetia.app.data.ExamRecord).\n"
                   + " Expected:\n" + _infoExamRecords + "\n"
-                  + " Found:\n" + _existingExamRecords, false);
+                  + " Found:\n" + _existingExamRecords);
         }
         final HashMap<String, Y.a_2> _columnsExamAnswers = new HashMap<String, Y.a_2>(10);
         _columnsExamAnswers.put("id", new Y.a_2("id", "INTEGER", true, 1, null, 1));
@@ -307,29 +307,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Y.e_2 _infoExamAnswers = new Y.e_2("exam_answers", _columnsExamAnswers, _foreignKeysExamAnswers, _indicesExamAnswers);
         final Y.e_2 _existingExamAnswers = Y.e_2.a(db, "exam_answers");
         if (!_infoExamAnswers.equals(_existingExamAnswers)) {
-          return new v_2("exam_answers(com.tormetia.app.data.ExamAnswer).\n"
+          return new RoomOpenHelper.ValidationResult(false, "exam_answers(com.tormetia.app.data.ExamAnswer).\n"
                   + " Expected:\n" + _infoExamAnswers + "\n"
-                  + " Found:\n" + _existingExamAnswers, false);
+                  + " Found:\n" + _existingExamAnswers);
         }
         // Reached only when all seven tables match.
-        return new v_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
-    final Context _context = configuration.a;
+    }, "d6815a2762990508082adc4ccd00c09c", "d6815a2762990508082adc4ccd00c09c");
+    final Context _context = configuration.context;
     // The file name must stay the same as the name checked in AppDatabase.getInstance, or the
     // builder and this helper open different files.
-    return new h_2(_context, "iquestion.db", _openCallback);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name("iquestion.db").callback(_openCallback).build());
   }
 
   @Override
-  public List<X.a_2> getAutoMigrations(final Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    final List<X.a_2> _autoMigrations = new ArrayList<X.a_2>();
+  public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

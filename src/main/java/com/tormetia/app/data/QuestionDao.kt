@@ -12,7 +12,7 @@ interface QuestionDao {
 
     // ---- Subjects ----
     @Query("SELECT * FROM subjects ORDER BY id")
-    suspend fun getAllSubjectsWithCounts(): List<Subject>
+    suspend fun getAllSubjectsWithCounts(): List<SubjectWithCounts>
 
     @Query("SELECT * FROM subjects WHERE id = :id")
     suspend fun getSubjectById(id: Long): Subject?
@@ -59,7 +59,7 @@ interface QuestionDao {
      * For example, a chapter with 3 questions of which 2 are valid gives 2, and an empty chapter
      * gives 0.
      */
-    suspend fun getChaptersWithCounts(subjectId: Long): List<com.tormetia.app.data.ChapterWithCount>
+    suspend fun getChaptersWithCounts(subjectId: Long): List<com.tormetia.app.data.ChapterWithCounts>
 
     // ---- Questions ----
     @Query("SELECT * FROM questions WHERE chapterId = :chapterId")
@@ -89,7 +89,7 @@ WHERE wr.questionId IN (
     WHERE er.subjectId = :subjectId AND er.isCleared = 0 AND ea.isCorrect = 0 AND er.isValid = 1
 )
 ORDER BY wr.id DESC""")
-    suspend fun getWrongQuestionsBySubject(subjectId: Long): List<com.tormetia.app.data.QuestionWithChapter>
+    suspend fun getWrongQuestionsBySubject(subjectId: Long): List<com.tormetia.app.data.WrongQuestionItem>
 
     @Query("SELECT q.id, q.chapterId, c.name AS chapterName, q.type, q.question, q.options, q.answer, q.analysis, q.isValid FROM questions q JOIN chapters c ON c.id = q.chapterId WHERE q.subjectId = :subjectId ORDER BY q.id")
     suspend fun getSubjectQuestions(subjectId: Long): List<com.tormetia.app.data.QuestionWithChapter>
@@ -101,7 +101,7 @@ ORDER BY wr.id DESC""")
     suspend fun insertQuestion(question: Question): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertQuestions(questions: List<Question>)
+    suspend fun insertQuestions(questions: List<Question>): List<Long>
 
     @Query("DELETE FROM questions")
     suspend fun clearQuestions()
@@ -199,7 +199,7 @@ ORDER BY wr.id DESC""")
     suspend fun clearWrongRecords()
 
     @Query("UPDATE WrongRecords SET userAnswer = :userAnswer, examRecordId = :examId WHERE questionId = :questionId")
-    suspend fun updateWrongRecord(questionId: Long, userAnswer: String, examId: Long)
+    suspend fun updateWrongRecord(questionId: Long, wrongAnswer: String, wrongAt: Long)
 
     @Query("DELETE FROM WrongRecords WHERE questionId = :questionId")
     suspend fun deleteWrongByQuestion(questionId: Long)
@@ -222,21 +222,21 @@ ORDER BY wr.id DESC""")
 
     /**
      * The lookup and the write share one transaction, so there is at most one WrongRecord per
-     * question. A repeat wrong answer only refreshes userAnswer and examRecordId.
+     * question. A repeat wrong answer only refreshes wrongAnswer and wrongAt.
      */
     @Transaction
-    suspend fun upsertWrongRecord(qId: Long, userAnswer: String, examId: Long) {
-        val existing = findWrongRecord(qId)
+    suspend fun upsertWrongRecord(questionId: Long, wrongAnswer: String, wrongAt: Long) {
+        val existing = findWrongRecord(questionId)
         if (existing == null) {
             insertWrongRecord(
                 WrongRecord(
-                    questionId = qId,
-                    userAnswer = userAnswer,
-                    examRecordId = examId
+                    questionId = questionId,
+                    wrongAnswer = wrongAnswer,
+                    wrongAt = wrongAt
                 )
             )
         } else {
-            updateWrongRecord(qId, userAnswer, examId)
+            updateWrongRecord(questionId, wrongAnswer, wrongAt)
         }
     }
 

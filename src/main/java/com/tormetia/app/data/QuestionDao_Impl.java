@@ -2,9 +2,9 @@ package com.tormetia.app.data;
 
 import A.QueryUtils;
 
-import D0.Unit;
+import kotlin.Unit;
 
-import H0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,7 +18,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b0.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuestionBank entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
@@ -134,7 +134,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Question entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Question entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getBankId());
         statement.bindLong(3, entity.getChapterId());
@@ -166,7 +166,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final WrongRecord entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final WrongRecord entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getQuestionId());
         statement.bindString(3, entity.getWrongAnswer());
@@ -181,7 +181,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Subject entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Subject entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
         statement.bindLong(3, entity.getCreatedAt());
@@ -195,7 +195,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Chapter entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Chapter entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getSubjectId());
         statement.bindString(3, entity.getName());
@@ -210,7 +210,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final ExamRecord entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ExamRecord entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getTitle());
         statement.bindLong(3, entity.getTotalCount());
@@ -228,7 +228,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final ExamAnswer entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ExamAnswer entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRecordId());
         statement.bindLong(3, entity.getOrderIndex());
@@ -258,7 +258,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuestionBank entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
@@ -286,7 +286,7 @@ public final class QuestionDao_Impl implements QuestionDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Question entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Question entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getBankId());
         statement.bindLong(3, entity.getChapterId());
@@ -520,11 +520,11 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object updateBank(final QuestionBank bank, final Continuation<? super D0.Unit> arg1) {
+  public Object updateBank(final QuestionBank bank, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The update matches the row by the entity's id. A bank with no stored row is silently
@@ -540,15 +540,15 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object deleteBank(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteBank(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is bound before the try. release sits in the outer finally so the
         // statement is returned whether the delete commits or throws. The rollback in the inner
         // finally runs first.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteBank.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBank.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -567,12 +567,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object deleteQuestionsByBank(final long bankId, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteQuestionsByBank(final long bankId, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteQuestionsByBank.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuestionsByBank.acquire();
         _stmt.bindLong(1, bankId);
         try {
           __db.beginTransaction();
@@ -594,7 +594,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   public Object getAllBanks(final Continuation<? super List<QuestionBank>> arg0) {
     // Banks are listed newest first. Banks with equal createdAt have no fixed order between them.
     final String _sql = "SELECT * FROM question_banks ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<QuestionBank>>() {
       @Override
@@ -636,7 +636,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           // The cursor is closed in the finally block, so it is closed even when a row fails to
           // convert.
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg0);
@@ -645,7 +645,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object getBankById(final long id, final Continuation<? super QuestionBank> arg1) {
     final String _sql = "SELECT * FROM question_banks WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<QuestionBank>() {
@@ -684,7 +684,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -694,7 +694,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   // insertBank and insertQuestions here, each of which opens its own begin/end pair.
   @Override
   public Object insertBankWithQuestions(final QuestionBank bank, final List<Question> questions,
-      final Continuation arg2) {
+      final Continuation<? super Long> arg2) {
     // Runs the interface's default implementation inside a transaction.
     return D_2.g0(__db, (__cont) -> QuestionDao.DefaultImpls.insertBankWithQuestions(QuestionDao_Impl.this, bank, questions, __cont), arg2);
   }
@@ -741,11 +741,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object updateQuestion(final Question question,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfQuestion.handle(question);
@@ -760,12 +760,12 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object setQuestionValid(final long id, final boolean valid,
-      final Continuation<? super D0.Unit> arg2) {
+      final Continuation<? super Unit> arg2) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfSetQuestionValid.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetQuestionValid.acquire();
         int _argIndex = 1;
         final int _tmp = valid ? 1 : 0;
         // valid is stored as 1 or 0. The reads treat any nonzero value as true.
@@ -789,12 +789,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object deleteQuestionById(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteQuestionById(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteQuestionById.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuestionById.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -814,11 +814,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object deleteQuestionsByIds(final List<Long> ids,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _sb = new StringBuilder();
         // The IN list is built per call with one placeholder per id. The statement is compiled
         // afresh every time, not taken from the shared prepared statements. For example, three ids
@@ -829,7 +829,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         QueryUtils.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : ids) {
           _stmt.bindLong(_argIndex, _item);
@@ -849,11 +849,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object setQuestionsValid(final List<Long> ids, final boolean valid,
-      final Continuation<? super D0.Unit> arg2) {
+      final Continuation<? super Unit> arg2) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _sb = new StringBuilder();
         // Slot 1 is isValid, so the id placeholders start at slot 2. With ids [4, 9, 12] and valid
         // true, the SQL ends "IN (?,?,?)" and the bindings are 1→1, 2→4, 3→9, 4→12.
@@ -862,7 +862,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         QueryUtils.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp = valid ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -891,7 +891,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // The questions come back in ascending id order. Because ids are assigned on insert, that is
     // normally the order in which they were inserted.
     final String _sql = "SELECT * FROM questions WHERE bankId = ? ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, bankId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<Question>>() {
@@ -943,7 +943,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -952,7 +952,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object getQuestionById(final long id, final Continuation<? super Question> arg1) {
     final String _sql = "SELECT * FROM questions WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<Question>() {
@@ -1004,7 +1004,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1013,7 +1013,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object countQuestions(final long bankId, final Continuation<? super Integer> arg1) {
     final String _sql = "SELECT COUNT(*) FROM questions WHERE bankId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, bankId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<Integer>() {
@@ -1035,7 +1035,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1053,7 +1053,7 @@ public final class QuestionDao_Impl implements QuestionDao {
             + "        WHERE c.subjectId = ? AND q.isValid = 1\n"
             + "        ORDER BY q.id ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, subjectId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<Question>>() {
@@ -1104,7 +1104,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1114,21 +1114,21 @@ public final class QuestionDao_Impl implements QuestionDao {
   // class. Each of those methods opens its own begin/end transaction pair.
   @Override
   public Object upsertWrongRecord(final long questionId, final String wrongAnswer,
-      final long wrongAt, final Continuation<? super D0.Unit> arg3) {
+      final long wrongAt, final Continuation<? super Unit> arg3) {
     // Runs the interface's default implementation inside a transaction.
     return D_2.g0(__db, (__cont) -> QuestionDao.DefaultImpls.upsertWrongRecord(QuestionDao_Impl.this, questionId, wrongAnswer, wrongAt, __cont), arg3);
   }
 
   @Override
   public Object updateWrongRecord(final long questionId, final String wrongAnswer,
-      final long wrongAt, final Continuation<? super D0.Unit> arg3) {
+      final long wrongAt, final Continuation<? super Unit> arg3) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         // The bind order follows the placeholders: wrongAnswer is 1, wrongAt is 2 and questionId
         // is 3, which is the WHERE key.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateWrongRecord.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWrongRecord.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, wrongAnswer);
         _argIndex = 2;
@@ -1153,11 +1153,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object insertWrongRecord(final WrongRecord record,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Because this insert uses OR REPLACE, it does not fail on a conflicting row. No id is
@@ -1175,12 +1175,12 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object deleteWrongByQuestion(final long questionId,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteWrongByQuestion.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWrongByQuestion.acquire();
         _stmt.bindLong(1, questionId);
         try {
           __db.beginTransaction();
@@ -1204,7 +1204,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // Only one wrong record per question is returned. If several exist for a questionId, which one
     // comes back is not fixed by this query. The method returns null when there are none.
     final String _sql = "SELECT * FROM wrong_records WHERE questionId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, questionId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<WrongRecord>() {
@@ -1234,7 +1234,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1258,7 +1258,7 @@ public final class QuestionDao_Impl implements QuestionDao {
             + "        WHERE c.subjectId = ?\n"
             + "        ORDER BY w.wrongAt DESC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, subjectId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<WrongQuestionItem>>() {
@@ -1309,7 +1309,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1339,7 +1339,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // duplicate names, LIMIT 1 picks one row without any ORDER BY, so which subject wins is not
     // fixed.
     final String _sql = "SELECT * FROM subjects WHERE name = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1367,7 +1367,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1393,7 +1393,7 @@ public final class QuestionDao_Impl implements QuestionDao {
             + "        FROM subjects s\n"
             + "        ORDER BY s.createdAt ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<SubjectWithCounts>>() {
       @Override
@@ -1428,7 +1428,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg0);
@@ -1437,7 +1437,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object getSubjectById(final long id, final Continuation<? super Subject> arg1) {
     final String _sql = "SELECT * FROM subjects WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<Subject>() {
@@ -1464,19 +1464,19 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteSubject(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteSubject(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteSubject.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubject.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -1515,16 +1515,16 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object getChaptersWithCounts(final long subjectId,
       final Continuation<? super List<ChapterWithCounts>> arg1) {
-    // questionCount counts every question pointing at the chapter, valid or not. A chapter with no
+    // questionCount counts the chapter's valid questions only (isValid = 1). A chapter with no
     // questions still appears, with a count of 0.
     final String _sql = "\n"
             + "        SELECT c.*,\n"
-            + "            (SELECT COUNT(*) FROM questions q WHERE q.chapterId = c.id) AS questionCount\n"
+            + "            (SELECT COUNT(*) FROM questions q WHERE q.chapterId = c.id AND q.isValid = 1) AS questionCount\n"
             + "        FROM chapters c\n"
             + "        WHERE c.subjectId = ?\n"
             + "        ORDER BY c.createdAt ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, subjectId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<ChapterWithCounts>>() {
@@ -1557,7 +1557,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1569,7 +1569,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // The chapters are listed in ascending id order. getChaptersWithCounts orders by createdAt
     // instead, so the two lists may differ in order.
     final String _sql = "SELECT * FROM chapters WHERE subjectId = ? ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, subjectId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<Chapter>>() {
@@ -1599,7 +1599,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1611,7 +1611,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // The name lookup is scoped to one subject. The same chapter name under another subject is not
     // found. The method returns null when there is no match.
     final String _sql = "SELECT * FROM chapters WHERE subjectId = ? AND name = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     _argIndex = 2;
@@ -1644,19 +1644,19 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg2);
   }
 
   @Override
-  public Object deleteChapter(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteChapter(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteChapter.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChapter.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -1678,7 +1678,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   public Object getQuestionsByChapter(final long chapterId,
       final Continuation<? super List<Question>> arg1) {
     final String _sql = "SELECT * FROM questions WHERE chapterId = ? ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chapterId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<Question>>() {
@@ -1729,7 +1729,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1749,7 +1749,7 @@ public final class QuestionDao_Impl implements QuestionDao {
             + "        WHERE c.subjectId = ?\n"
             + "        ORDER BY c.id ASC, q.id ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, subjectId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<QuestionWithChapter>>() {
@@ -1794,7 +1794,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1814,7 +1814,7 @@ public final class QuestionDao_Impl implements QuestionDao {
             + "        WHERE c.subjectId = ? AND q.chapterId = ?\n"
             + "        ORDER BY q.id ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     _argIndex = 2;
@@ -1861,7 +1861,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg2);
@@ -1888,11 +1888,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object insertExamAnswers(final List<ExamAnswer> answers,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All the answers in the list are inserted under one transaction. A failure on any
@@ -1912,19 +1912,19 @@ public final class QuestionDao_Impl implements QuestionDao {
   // given.
   @Override
   public Object insertExamWithAnswers(final ExamRecord record, final List<ExamAnswer> answers,
-      final Continuation arg2) {
+      final Continuation<? super Long> arg2) {
     // Runs the interface's default implementation inside a transaction.
     return D_2.g0(__db, (__cont) -> QuestionDao.DefaultImpls.insertExamWithAnswers(QuestionDao_Impl.this, record, answers, __cont), arg2);
   }
 
   @Override
   public Object setExamRecordValid(final long id, final boolean valid,
-      final Continuation<? super D0.Unit> arg2) {
+      final Continuation<? super Unit> arg2) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfSetExamRecordValid.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetExamRecordValid.acquire();
         int _argIndex = 1;
         final int _tmp = valid ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -1947,12 +1947,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object deleteExamRecord(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object deleteExamRecord(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteExamRecord.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExamRecord.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -1972,11 +1972,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object deleteExamRecordsByIds(final List<Long> ids,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _sb = new StringBuilder();
         // This is a soft delete for a list of ids. Rows stay in exam_records with isValid set to
         // 0, and getExamRecords still returns them.
@@ -1985,7 +1985,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         QueryUtils.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : ids) {
           _stmt.bindLong(_argIndex, _item);
@@ -2005,11 +2005,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object setExamRecordsValid(final List<Long> ids, final boolean valid,
-      final Continuation<? super D0.Unit> arg2) {
+      final Continuation<? super Unit> arg2) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _sb = new StringBuilder();
         // This uses the same slot layout as setQuestionsValid: the flag goes in slot 1 and the ids
         // in slots 2 onward. For example, ids [7, 8] with valid false bind 1→0, 2→7, 3→8.
@@ -2018,7 +2018,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         QueryUtils.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp = valid ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -2041,13 +2041,13 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object deleteAllExamRecords(final Continuation<? super D0.Unit> arg0) {
+  public Object deleteAllExamRecords(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         // Nothing is bound because the statement has no placeholders.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAllExamRecords.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExamRecords.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2065,12 +2065,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object restoreExamRecord(final long id, final Continuation<? super D0.Unit> arg1) {
+  public Object restoreExamRecord(final long id, final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfRestoreExamRecord.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRestoreExamRecord.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -2090,12 +2090,12 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object deleteExamRecordPhysically(final long id,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteExamRecordPhysically.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExamRecordPhysically.acquire();
         _stmt.bindLong(1, id);
         try {
           __db.beginTransaction();
@@ -2115,11 +2115,11 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public Object deleteExamRecordsPhysically(final List<Long> ids,
-      final Continuation<? super D0.Unit> arg1) {
+      final Continuation<? super Unit> arg1) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _sb = new StringBuilder();
         // This is the bulk counterpart of deleteExamRecordPhysically. Rows are removed rather than
         // flagged, so restoreExamRecord cannot recover them.
@@ -2128,7 +2128,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         QueryUtils.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : ids) {
           _stmt.bindLong(_argIndex, _item);
@@ -2147,12 +2147,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearExamAnswers(final Continuation<? super D0.Unit> arg0) {
+  public Object clearExamAnswers(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearExamAnswers.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearExamAnswers.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2170,12 +2170,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearExamRecords(final Continuation<? super D0.Unit> arg0) {
+  public Object clearExamRecords(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearExamRecords.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearExamRecords.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2193,12 +2193,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearWrongRecords(final Continuation<? super D0.Unit> arg0) {
+  public Object clearWrongRecords(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearWrongRecords.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearWrongRecords.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2216,12 +2216,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearQuestions(final Continuation<? super D0.Unit> arg0) {
+  public Object clearQuestions(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearQuestions.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearQuestions.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2239,12 +2239,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearChapters(final Continuation<? super D0.Unit> arg0) {
+  public Object clearChapters(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearChapters.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearChapters.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2262,12 +2262,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearSubjects(final Continuation<? super D0.Unit> arg0) {
+  public Object clearSubjects(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearSubjects.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearSubjects.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2285,12 +2285,12 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object clearQuestionBanks(final Continuation<? super D0.Unit> arg0) {
+  public Object clearQuestionBanks(final Continuation<? super Unit> arg0) {
     return D_2.A(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public D0.Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearQuestionBanks.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearQuestionBanks.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -2320,7 +2320,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // There is no isValid filter, so soft-deleted records, where isValid is 0, are returned
     // alongside valid ones. Callers that want only live records must filter on isValid themselves.
     final String _sql = "SELECT * FROM exam_records ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<ExamRecord>>() {
       @Override
@@ -2357,7 +2357,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg0);
@@ -2368,7 +2368,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // This returns only records that were soft-deleted. It is the listing used for restore or
     // physical removal. The newest come first by createdAt.
     final String _sql = "SELECT * FROM exam_records WHERE isValid = 0 ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<ExamRecord>>() {
       @Override
@@ -2405,7 +2405,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg0);
@@ -2414,7 +2414,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   @Override
   public Object getExamRecordById(final long id, final Continuation<? super ExamRecord> arg1) {
     final String _sql = "SELECT * FROM exam_records WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<ExamRecord>() {
@@ -2452,7 +2452,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -2463,7 +2463,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     // Answers come back in orderIndex order, not insertion order, so the question sequence of the
     // exam is kept as recorded.
     final String _sql = "SELECT * FROM exam_answers WHERE recordId = ? ORDER BY orderIndex ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, recordId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return D_2.z(__db, _cancellationSignal, new Callable<List<ExamAnswer>>() {
@@ -2517,7 +2517,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, arg1);
@@ -2526,6 +2526,23 @@ public final class QuestionDao_Impl implements QuestionDao {
   // No type converters are needed. Every column binds and reads as a long, an int or a String, and
   // booleans are mapped to 1 or 0 by hand.
   @NonNull
+  // The default bodies, for DaoLookupFunction and DaoTransactionFunction (R8's lambda classes of
+  // the three transactions above, which nothing constructs).
+  public static Object invokeUpsertWrongRecord(final QuestionDao_Impl dao, final long questionId,
+      final String wrongAnswer, final long wrongAt, final Continuation<Object> cont) {
+    return QuestionDao.DefaultImpls.upsertWrongRecord(dao, questionId, wrongAnswer, wrongAt, cont);
+  }
+
+  public static Object invokeInsertExamWithAnswers(final QuestionDao_Impl dao, final ExamRecord record,
+      final List<ExamAnswer> answers, final Continuation<Object> cont) {
+    return QuestionDao.DefaultImpls.insertExamWithAnswers(dao, record, answers, cont);
+  }
+
+  public static Object invokeInsertBankWithQuestions(final QuestionDao_Impl dao, final QuestionBank bank,
+      final List<Question> questions, final Continuation<Object> cont) {
+    return QuestionDao.DefaultImpls.insertBankWithQuestions(dao, bank, questions, cont);
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Views of the cloud backup screen (layout 2131427357). The constructor takes the views in the
+ * order CloudUploadActivity looks them up (ascending ids); the field names say what each one does.
+ */
+public final class CloudUploadBinding {
+
+    public final CoordinatorLayout root;
+    /** 2131230834: log in. */
+    public final MaterialButton helpButton;
+    /** 2131230835: log out. */
+    public final MaterialButton skipButton;
+    /** 2131230840: register with the e-mail code. */
+    public final MaterialButton registerButton;
+    /** 2131230842: download the cloud snapshot and restore it. */
+    public final MaterialButton saveButton;
+    /** 2131230850: send the e-mail code. */
+    public final MaterialButton sendCodeButton;
+    /** 2131230854: upload a snapshot. */
+    public final MaterialButton uploadButton;
+    public final TextInputEditText loginAccountInput;
+    public final TextInputEditText loginPasswordInput;
+    public final TextInputEditText codeInput;
+    public final TextInputEditText confirmPasswordInput;
+    /** Register form: the e-mail address (second argument of register and send-code). */
+    public final TextInputEditText nameInput;
+    public final TextInputEditText passwordInput;
+    /** Register form: the user name (first argument of register and send-code). */
+    public final TextInputEditText accountInput;
+    /** Shown while logged out: the mode toggle and the two forms. */
+    public final LinearLayout loggedOutLayout;
+    /** Login form. */
+    public final LinearLayout basicLayout;
+    /** Register form. */
+    public final LinearLayout advancedLayout;
+    public final LinearLayout loggedInLayout;
+    public final ProgressBar progressBar;
+    public final Toolbar toolbar;
+    /** Switches between the login and the register form. */
+    public final TextView modeToggleText;
+    public final TextView usernameText;
+    /** The cloud snapshot's date and counts. */
+    public final TextView detailText;
+    /** The status line of showStatus. */
+    public final TextView statusText;
+    /** The local question and exam record counts. */
+    public final TextView summaryText;
+
+    public CloudUploadBinding(CoordinatorLayout root,
+            MaterialButton loginButton, MaterialButton logoutButton, MaterialButton registerButton,
+            MaterialButton restoreButton, MaterialButton sendCodeButton, MaterialButton uploadButton,
+            TextInputEditText loginAccountInput, TextInputEditText loginPasswordInput, TextInputEditText codeInput,
+            TextInputEditText confirmPasswordInput, TextInputEditText emailInput, TextInputEditText passwordInput,
+            TextInputEditText usernameInput, LinearLayout loggedOutLayout, LinearLayout loginLayout,
+            LinearLayout registerLayout, LinearLayout loggedInLayout, ProgressBar progressBar, Toolbar toolbar,
+            TextView modeToggleText, TextView usernameText, TextView cloudStatusText, TextView statusText,
+            TextView localCountsText) {
+        this.root = root;
+        this.helpButton = loginButton;
+        this.skipButton = logoutButton;
+        this.registerButton = registerButton;
+        this.saveButton = restoreButton;
+        this.sendCodeButton = sendCodeButton;
+        this.uploadButton = uploadButton;
+        this.loginAccountInput = loginAccountInput;
+        this.loginPasswordInput = loginPasswordInput;
+        this.codeInput = codeInput;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.nameInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.accountInput = usernameInput;
+        this.loggedOutLayout = loggedOutLayout;
+        this.basicLayout = loginLayout;
+        this.advancedLayout = registerLayout;
+        this.loggedInLayout = loggedInLayout;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.modeToggleText = modeToggleText;
+        this.usernameText = usernameText;
+        this.detailText = cloudStatusText;
+        this.statusText = statusText;
+        this.summaryText = localCountsText;
+    }
+}

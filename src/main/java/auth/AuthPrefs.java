@@ -1,0 +1,33 @@
+package auth;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Login state of the cloud backup: the server's token under "jwt_token" and the user name under
+ * "username".
+ */
+public final class AuthPrefs {
+    public static final String PREFS_NAME = "auth";
+
+    private AuthPrefs() {
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The saved token, or null when logged out; an empty token counts as none. */
+    public static String getSavedToken(Context context) {
+        String token = getPrefs(context).getString("jwt_token", null);
+        if (token == null || token.length() == 0) {
+            return null;
+        }
+        return token;
+    }
+
+    /** Forgets the token and the user name, so the screen shows the login form again. */
+    public static void logout(Context context) {
+        getPrefs(context).edit().remove("jwt_token").remove("username").apply();
+    }
+}
