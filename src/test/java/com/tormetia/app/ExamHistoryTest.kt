@@ -5,6 +5,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tormetia.app.HistoryNav.dao
+import com.tormetia.app.HistoryNav.follow
+import com.tormetia.app.HistoryNav.openMy
+import com.tormetia.app.HistoryNav.pressOk
+import com.tormetia.app.HistoryNav.rows
 import com.tormetia.app.data.AppDatabase
 import com.tormetia.app.data.ExamAnswer
 import com.tormetia.app.data.ExamRecord
@@ -24,31 +29,34 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The DAO of the app's database. */
-internal fun dao(): QuestionDao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+/** The way to the history and wrong book screens, shared by ExamHistoryTest and WrongBookTest. */
+internal object HistoryNav {
+    /** The DAO of the app's database. */
+    fun dao(): QuestionDao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
 
-/** Starts the activity that [from] asked for, with the intent it sent. */
-internal inline fun <reified T : Activity> follow(from: Activity): T {
-    val intent = shadowOf(from).nextStartedActivity
-    assertEquals(T::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
-}
+    /** Starts the activity that [from] asked for, with the intent it sent. */
+    inline fun <reified T : Activity> follow(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
 
-/** MainActivity, then the My tab. */
-internal fun openMy(): MyActivity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.findViewById<BottomNavigationView>(2131230818).selectedItemId = 2131231087
-    return follow(main)
-}
+    /** MainActivity, then the My tab. */
+    fun openMy(): MyActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_my
+        return follow(main)
+    }
 
-/** The row views of a list once it shows [count] rows. */
-internal fun rows(list: RecyclerView, count: Int): List<View> {
-    TestUtil.waitUntil { list.adapter!!.itemCount == count && list.childCount == count }
-    return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-}
+    /** The row views of a list once it shows [count] rows. */
+    fun rows(list: RecyclerView, count: Int): List<View> {
+        TestUtil.waitUntil { list.adapter!!.itemCount == count && list.childCount == count }
+        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
 
-internal fun pressOk() {
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    fun pressOk() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +70,7 @@ class ExamHistoryTest {
 
     private fun openHistory(): ExamHistoryActivity {
         val my = openMy()
-        my.findViewById<View>(2131230860).performClick()
+        my.findViewById<View>(R.id.card_exam_history).performClick()
         return follow(my)
     }
 
@@ -126,7 +134,7 @@ class ExamHistoryTest {
     @Test
     fun e3_selectMarkInvalidThenDeleteSelected() {
         val first = record("模拟一", 6)
-        record("模拟二", 7)
+        record("模拟二", 7, at = 1_700_000_100_000)
         val history = openHistory()
         val rows = rows(history.binding.list, 2)
         assertTrue(rows[1].performLongClick())
@@ -151,7 +159,7 @@ class ExamHistoryTest {
     @Test
     fun selectionRules() {
         record("模拟一", 6)
-        record("模拟二", 7)
+        record("模拟二", 7, at = 1_700_000_100_000)
         val history = openHistory()
         val rows = rows(history.binding.list, 2)
         shadowOf(history).clickMenuItem(2131230778) // select from the menu: nothing selected yet

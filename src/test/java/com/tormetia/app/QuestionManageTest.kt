@@ -2,6 +2,7 @@ package com.tormetia.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 /** Q1-Q4: question management and editing, reached from My -> question management card -> a subject. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionManageTest {
-    private val dao get() = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+    private val dao get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
     private var subjectId = 0L
     private var chapter2 = 0L
 
@@ -61,7 +62,10 @@ class QuestionManageTest {
     }
 
     private fun list(a: Activity) = a.findViewById<RecyclerView>(2131231168)
-    private fun row(a: Activity, i: Int) = list(a).findViewHolderForAdapterPosition(i)!!.itemView
+    private fun row(a: Activity, i: Int): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return list(a).findViewHolderForAdapterPosition(i)!!.itemView
+    }
     private fun texts(a: Activity): List<String> {
         val l = list(a)
         return (0 until (l.adapter?.itemCount ?: 0)).mapNotNull {
@@ -75,20 +79,12 @@ class QuestionManageTest {
     }
 
     @Test
-    fun q1_listsSubjectQuestionsFromMyScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click(main, 2131231087) // bottom navigation: My
-        val my = Robolectric.buildActivity(MyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        click(my, 2131230863) // question management card
-        TestUtil.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        val sent = shadowOf(my).nextStartedActivity
-        assertEquals(QuestionManageActivity::class.java.name, sent.component!!.className)
-        assertEquals(subjectId, sent.getLongExtra("subject_id", -1))
-        val q = Robolectric.buildActivity(QuestionManageActivity::class.java, sent).setup().get()
-        TestUtil.waitUntil { texts(q).size == 3 }
+    fun q1_listsSubjectQuestions() {
+        // the path My -> question management card -> subject is walked by HomeTest.h6; this is the intent it sends
+        val q = openManage().get()
         assertEquals(listOf("1+1=?", "地球是圆的", "质数有"), texts(q))
         assertEquals("第二章", row(q, 2).findViewById<TextView>(2131231287).text.toString())
+        assertEquals(q.getString(2131755381), row(q, 0).findViewById<TextView>(2131231321).text.toString())
         // the invalid mark shows on the invalid question only
         assertEquals(View.VISIBLE, row(q, 1).findViewById<View>(2131231303).visibility)
         assertEquals(View.GONE, row(q, 0).findViewById<View>(2131231303).visibility)

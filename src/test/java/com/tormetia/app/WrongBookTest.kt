@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
+import com.tormetia.app.HistoryNav.dao
+import com.tormetia.app.HistoryNav.follow
+import com.tormetia.app.HistoryNav.openMy
+import com.tormetia.app.HistoryNav.rows
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.QuestionBank
@@ -44,7 +48,7 @@ class WrongBookTest {
     /** My -> wrong book card -> the subject in the picker. */
     private fun openWrongBook(): org.robolectric.android.controller.ActivityController<WrongBookActivity> {
         val my = openMy()
-        my.findViewById<View>(2131230862).performClick()
+        my.findViewById<View>(R.id.card_wrong_book).performClick()
         TestUtil.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         picker.listView.performItemClick(null, 0, 0)

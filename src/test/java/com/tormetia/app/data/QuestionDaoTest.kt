@@ -34,6 +34,7 @@ class QuestionDaoTest {
         assertEquals(listOf(bankId, bankId), dao.getQuestionsByBank(bankId).map { it.bankId })
         assertEquals(2, dao.countQuestions(bankId))
         assertEquals(listOf("q1"), dao.getValidQuestionsBySubject(subjectId).map { it.question })
+        assertEquals(listOf(1), dao.getChaptersWithCounts(subjectId).map { it.questionCount }) // valid ones only
 
         // a question in a chapter that does not exist: the whole bank is rolled back
         val failed = runCatching { dao.insertBankWithQuestions(QuestionBank(name = "坏"), listOf(question("q3"), question("q4", chapter = 12345))) }
@@ -63,7 +64,6 @@ class QuestionDaoTest {
 
         val counts = dao.getAllSubjectsWithCounts().single()
         assertEquals(listOf(1, 2, 1), listOf(counts.chapterCount, counts.questionCount, counts.wrongCount))
-        assertEquals(listOf(2), dao.getChaptersWithCounts(subjectId).map { it.questionCount })
 
         dao.deleteWrongByQuestion(qId)
         assertEquals(0, dao.getAllSubjectsWithCounts().single().wrongCount)
