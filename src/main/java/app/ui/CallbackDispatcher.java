@@ -23,8 +23,8 @@ import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
 /**
- * Implements several callback interfaces. The type field matters only for navigation callbacks;
- * the others cast object directly.
+ * Implements several callback interfaces. The type field matters only for navigation
+ * callbacks; the others cast object directly.
  */
 public final class CallbackDispatcher implements NavigationBarView.OnItemSelectedListener,
         EventListener.Factory {

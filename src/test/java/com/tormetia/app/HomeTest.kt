@@ -1,5 +1,6 @@
 package com.tormetia.app
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -62,10 +63,16 @@ internal fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
+/** Presses OK; the dialog hands the click on through the main looper. */
+internal fun AlertDialog.ok() {
+    getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Types [text] into the dialog's only text field and presses OK. */
 internal fun AlertDialog.enter(text: String) {
     window!!.decorView.firstOf(EditText::class.java)!!.setText(text)
-    getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    ok()
 }
 
 /** Home (MainActivity) and My (MyActivity): jobs H1 to H6 and the rules they rest on. */
@@ -140,7 +147,7 @@ class HomeTest {
         main.list().row(0).findViewById<View>(R.id.btn_delete_subject).performClick()
         val confirm = newDialog()
         assertEquals(main.getString(R.string.delete_subject_message), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm.ok()
         main.waitForRows(0)
         assertTrue(runBlocking { dao.getChaptersBySubject(id) }.isEmpty())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tv_empty).visibility)

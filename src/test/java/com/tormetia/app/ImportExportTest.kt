@@ -35,7 +35,7 @@ internal inline fun <reified T : Activity> openFromMy(card: Int): T {
     my.findViewById<View>(card).performClick()
     val intent = shadowOf(my).nextStartedActivity
     assertEquals(T::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    return Robolectric.buildActivity(T::class.java, intent).setup().get().also { shadowOf(it).clearNextStartedActivities() }
 }
 
 internal fun appDao(): QuestionDao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
 
-    private val db get() = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+    private val db get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
     private var subjectId = 0L
     private var chapterId = 0L
     private lateinit var ids: List<Long>

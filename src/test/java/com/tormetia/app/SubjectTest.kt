@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.tormetia.app.data.AppDatabase
 import com.tormetia.app.data.QuestionDao
@@ -107,7 +106,7 @@ class SubjectTest {
         val subject = open(id, "数学")
         subject.waitForRows(1)
         subject.list().row(0).findViewById<View>(R.id.btn_delete_chapter).performClick()
-        newDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        newDialog().ok()
         subject.waitForRows(0)
         assertTrue(runBlocking { dao.getChaptersBySubject(id) }.isEmpty())
         assertEquals(View.VISIBLE, subject.findViewById<View>(R.id.tv_empty).visibility)
@@ -164,7 +163,7 @@ class SubjectTest {
         val dialog = newDialog()
         dialog.findViewById<EditText>(R.id.et_count_single)!!.setText("5")
         dialog.findViewById<EditText>(R.id.et_count_judge)!!.setText("1")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.ok()
         val intent = shadowOf(subject).nextStartedActivity
         assertEquals(id, intent.getLongExtra("subject_exam_id", -1))
         assertEquals(1, intent.getIntExtra("mode", -1))
@@ -182,7 +181,7 @@ class SubjectTest {
         shadowOf(subject).clickMenuItem(R.id.action_exam_by_type)
         val dialog = newDialog()
         dialog.findViewById<EditText>(R.id.et_count_single)!!.setText("0")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.ok()
         assertEquals(subject.getString(R.string.exam_count_zero), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(subject).nextStartedActivity)
     }
