@@ -215,13 +215,13 @@ class CloudTest {
         assertEquals(View.VISIBLE, cloud.binding.loggedOutLayout.visibility)
     }
 
-    /** Presses restore and picks one of the two cards of the dialog. */
-    private fun CloudUploadActivity.restore(card: Int) {
+    /** Presses restore, checks the dialog's [label] and picks one of its two cards. */
+    private fun CloudUploadActivity.restore(label: String, card: Int) {
         val before = ShadowDialog.getLatestDialog()
         findViewById<View>(R.id.btn_restore).performClick()
         TestUtil.waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_download_summary)!!.text.contains("包含 3 道题目，1 条考试记录"))
+        assertEquals(label, dialog.findViewById<TextView>(R.id.tv_download_summary)!!.text.toString())
         dialog.findViewById<View>(card)!!.performClick()
     }
 
@@ -235,16 +235,18 @@ class CloudTest {
         seed("数学", 3, 1)
         val uploaded = dump()
         upload(token)
+        val updatedAt = ApiClient.get("/api/status", token).data!!.getAsJsonObject("snapshot").get("updatedAt").asLong
+        val label = cloud.getString(R.string.cloud_upload_by_device, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(updatedAt)), 3, 1)
         runBlocking { appDao().clearAllData() }
         seed("语文", 1, 1)
         val local = dump()
 
-        cloud.restore(R.id.option_merge)
+        cloud.restore(label, R.id.option_merge)
         cloud.waitForStatus(cloud.getString(R.string.cloud_backup_success, 3, 1))
         assertEquals((uploaded + local).sorted(), dump())
         assertEquals(listOf("数学 考试0", "语文 考试0"), exams())
 
-        cloud.restore(R.id.option_replace)
+        cloud.restore(label, R.id.option_replace)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(cloud.getString(R.string.replace_confirm_message, 4, 2, 3, 1), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -143,7 +143,7 @@ class PracticeTest {
         val confirm = dialog()
         assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("你还有 1 道题未作答"))
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(act.showingResult)
+        TestUtil.waitUntil { act.showingResult }
         assertEquals(act.getString(R.string.exam_result_score_format, 25.0, 1, 4), act.binding.scoreText.text.toString())
         assertEquals(act.getString(R.string.unanswered_format, 1), act.binding.unansweredText.text.toString())
         TestUtil.waitUntil { wrong(1)?.wrongAnswer == "A. 红" && wrong(2)?.wrongAnswer == "未作答" }
