@@ -57,7 +57,7 @@ class PracticeActivity : AppCompatActivity() {
         mode = intent.getIntExtra("mode", 0)
         wrongSubjectId = intent.getLongExtra("wrong_subject_id", -1)
         val chapterName = intent.getStringExtra("chapter_name") ?: getString(R.string.default_practice_title)
-        binding.toolbar.title = if (mode == 1) chapterName +
+        title = if (mode == 1) chapterName +
             getString(R.string.mock_exam_suffix) else chapterName
         binding.btnSubmit.setOnClickListener(PracticeClickListener(this, 1))
         binding.btnPrev.setOnClickListener(PracticeClickListener(this, 2))

@@ -120,6 +120,7 @@ class PracticeTest {
     fun p2_mockExamConfirmsGradesReviewsAndSavesOneRecord() {
         val act = start(1)
         assertEquals(listOf("single", "multiple", "judge", "essay"), act.questions.map { it.type })
+        assertEquals("第一章" + act.getString(R.string.mock_exam_suffix), act.binding.toolbar.title.toString())
         assertEquals(View.GONE, act.binding.btnSubmit.visibility)
         act.choose(0)
         act.binding.btnNext.performClick()
