@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,6 +43,7 @@ public final class CloudStandIn {
     public static final String KEYSTORE_PROPERTY = "quiz.server.keystore";
     public static final String PASSWORD = "changeit";
     private static final String STARTED_PROPERTY = "quiz.server.started";
+    private static final String LISTENING = "[quiz-server stand-in] listening at ";
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -67,20 +69,39 @@ public final class CloudStandIn {
     }
 
     /**
-     * Starts the stand-in once per JVM and returns its base URL: on the port of quiz.server.url
-     * when that is set, otherwise on a free port of this machine, which then goes into
-     * quiz.server.url. Unless javax.net.ssl.trustStore is set, it is pointed at the key store, so
-     * the JDK (and OkHttp) trust the self-signed key.
+     * Starts the stand-in once per JVM, in a JVM of its own (a test JVM's security providers, which Robolectric
+     * changes, are not its concern), and returns its base URL: on the port of quiz.server.url when that is set,
+     * otherwise on a free port of this machine, which then goes into quiz.server.url. Its log goes on in this
+     * JVM's output; it ends with this JVM. Unless javax.net.ssl.trustStore is set, it is pointed at the key
+     * store, so that this JVM trusts the self-signed key.
      */
     public static synchronized String startOnce() throws Exception {
         if (System.getProperty(STARTED_PROPERTY) == null) {
             String url = System.getProperty(URL_PROPERTY);
-            int port = url != null ? URI.create(url).getPort() : 0;
             File keyStore = keyStoreFile();
-            HttpsServer server = new CloudStandIn().start(port, keyStore);
-            if (url == null) {
-                System.setProperty(URL_PROPERTY, "https://localhost:" + server.getAddress().getPort());
+            Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-cp", System.getProperty("java.class.path"), CloudStandIn.class.getName(),
+                    url != null ? String.valueOf(URI.create(url).getPort()) : "0", keyStore.getPath())
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            BufferedReader log = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String first = log.readLine();
+            if (first == null || !first.startsWith(LISTENING)) {
+                process.destroy();
+                throw new IOException("the cloud stand-in did not start: " + first);
             }
+            Thread echo = new Thread(() -> {
+                try {
+                    for (String line = log.readLine(); line != null; line = log.readLine()) {
+                        System.out.println(line);
+                    }
+                } catch (IOException e) {
+                    // the stand-in has ended
+                }
+            }, "quiz-server-stand-in-log");
+            echo.setDaemon(true);
+            echo.start();
+            System.setProperty(URL_PROPERTY, first.substring(LISTENING.length()));
             if (System.getProperty("javax.net.ssl.trustStore") == null) {
                 System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
                 System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
@@ -90,12 +111,19 @@ public final class CloudStandIn {
         return System.getProperty(URL_PROPERTY);
     }
 
-    /** Run on its own: java server.CloudStandIn [port]. */
+    /**
+     * Runs the stand-in: java server.CloudStandIn [port [key store]]. It prints the address it listens at, then
+     * serves until its standard input ends.
+     */
     public static void main(String[] args) throws Exception {
-        if (args.length > 0) {
-            System.setProperty(URL_PROPERTY, "https://localhost:" + args[0]);
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        File keyStore = args.length > 1 ? new File(args[1]) : keyStoreFile();
+        HttpsServer server = new CloudStandIn().start(port, keyStore);
+        System.out.println(LISTENING + "https://localhost:" + server.getAddress().getPort());
+        while (System.in.read() != -1) {
+            // serving
         }
-        System.out.println("[quiz-server stand-in] listening at " + startOnce());
+        System.exit(0);
     }
 
     private static File keyStoreFile() {

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class ToStringFunction implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class ToStringFunction implements P0.l {
     @Override
     public final Object invoke(Object obj) {
         // Null becomes the text "null", never a null reference.

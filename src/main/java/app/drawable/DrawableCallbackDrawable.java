@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Abstract drawable that also receives drawable callbacks.
  */
-public abstract class DrawableCallbackDrawable extends Drawable implements Drawable.Callback {
+public abstract class DrawableCallbackDrawable extends Drawable implements Drawable.Callback, DrawableOwner {
 
     /**
      * Each subclass supplies its own reaction to an updated drawable.

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.CloudStandIn;
@@ -24,6 +25,8 @@ import server.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the JDK's own TLS serves the stand-in and OkHttp; Robolectric's Conscrypt provider breaks it
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
 
     @Test
