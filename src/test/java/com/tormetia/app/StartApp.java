@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.CloudStandIn;
@@ -25,8 +24,6 @@ import server.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// the JDK's own TLS serves the stand-in and OkHttp; Robolectric's Conscrypt provider breaks it
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
 
     @Test
