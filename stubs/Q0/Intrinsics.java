@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics (the same helper as Q0.g_2); e and d take the name first.
+// Stand-in for kotlin.jvm.internal.Intrinsics, the same helper as Q0.g_2; e and d take the name first.
 package Q0;
 
 public final class Intrinsics {
@@ -6,18 +6,18 @@ public final class Intrinsics {
     }
 
     public static void b(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        g_2.b(value);
     }
 
     public static void d(String expression, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        g_2.d(expression, value);
     }
 
     public static void e(String paramName, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+        g_2.e(paramName, value);
     }
 
     public static void h(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        g_2.h(propertyName);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for androidx.appcompat.app.AlertDialog.Builder.
+// Stand-in for androidx.appcompat.app.AlertDialog.Builder, the same as e.k_2.
 package app.compat;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertDialog;
-
-public class AlertDialogBuilder extends AlertDialog.Builder {
+public class AlertDialogBuilder extends e.k_2 {
     public AlertDialogBuilder(Context context) {
         super(context);
     }

@@ -1,19 +1,21 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics; the checks take the name first.
+// Stand-in for kotlin.jvm.internal.Intrinsics (the same helper as Q0.g_2); the checks take the name first.
 package app.intrinsics;
+
+import Q0.g_2;
 
 public final class Intrinsics {
     private Intrinsics() {
     }
 
     public static void checkNotNullExpressionValue(String expression, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        g_2.d(expression, value);
     }
 
     public static void checkNotNullParameter(String paramName, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+        g_2.e(paramName, value);
     }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        g_2.h(propertyName);
     }
 }

@@ -17,13 +17,9 @@ public final class AuthPrefs {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** The saved token, or null when logged out; an empty token counts as none. */
+    /** The saved token, or null when logged out. */
     public static String getSavedToken(Context context) {
-        String token = getPrefs(context).getString("jwt_token", null);
-        if (token == null || token.length() == 0) {
-            return null;
-        }
-        return token;
+        return getPrefs(context).getString("jwt_token", null);
     }
 
     /** Forgets the token and the user name, so the screen shows the login form again. */

@@ -84,10 +84,6 @@ public final class ApiClient {
         return runToEnd(new ApiPostRequest(path, body, token, null));
     }
 
-    public static ApiResult post(String path, JsonObject body) {
-        return postRequest(path, body, null);
-    }
-
     /** GET for callers already on the IO dispatcher. */
     public static ApiResult get(String path, String token) {
         return runToEnd(new ApiGetRequest(path, token, null));

@@ -1,3 +1,5 @@
+@file:JvmName("CloudUploadStatusLoader")
+
 package app.ui
 
 import app.api.ApiClient

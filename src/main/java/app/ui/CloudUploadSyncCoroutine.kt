@@ -1,3 +1,5 @@
+@file:JvmName("CloudUploadSyncCoroutine")
+
 package app.ui
 
 import app.api.ApiClient

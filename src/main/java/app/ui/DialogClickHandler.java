@@ -80,8 +80,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final CardBinding binding = (CardBinding) this.target;
                 final SubjectActivity subjectActivity = (SubjectActivity) this.payload;
                 final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
-                // The fields map as titleView to single, secondCard to multiple, firstCard to
-                // judge and rootView to essay. Keep this order in step with the layout.
+                // The fields map as label to single, secondCard to multiple, firstCard to
+                // judge and root to essay. Keep this order in step with the layout.
                 final Integer singleCount = X0.k_2.c0(((EditText) binding.label).getText().toString());
                 int intValue;
                 if (singleCount != null) {

@@ -17,7 +17,7 @@ suspend fun CloudUploadActivity.sendVerificationCodeCoroutine(username: String, 
 
     val response =
         withContext(Dispatchers.IO) {
-            ApiClient.post("/api/send-code", json)
+            ApiClient.postRequest("/api/send-code", json, null)
         }
 
     // Resend is disabled on both outcomes. Only a successful send starts the countdown.

@@ -4,8 +4,8 @@ import app.api.ApiResult;
 import auth.AuthPrefs;
 import app.binding.CloudUploadBinding;
 import app.ui.CloudUploadClickListener;
-import app.ui.CloudUploadStatusLoaderKt;
-import app.ui.CloudUploadSyncCoroutineKt;
+import app.ui.CloudUploadStatusLoader;
+import app.ui.CloudUploadSyncCoroutine;
 
 import strings.StringUtils;
 
@@ -254,7 +254,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                (scope, cont) -> CloudUploadSyncCoroutineKt.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
+                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
                 3
         );
     }
@@ -267,7 +267,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                (scope, cont) -> CloudUploadStatusLoaderKt.loadCloudUploadStatus(this, cont),
+                (scope, cont) -> CloudUploadStatusLoader.loadCloudUploadStatus(this, cont),
                 3
         );
     }

@@ -22,9 +22,7 @@ import com.tormetia.app.data.ExamAnswer
 import com.tormetia.app.data.ExamRecord
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.WrongQuestionRepository
-import com.tormetia.app.data.WrongRecord
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -94,19 +92,6 @@ class PracticeActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleOptionAnswer() {
-        val q = questions[currentIndex]
-        // In exam mode nothing is judged here: the selection is cached and the view moves on.
-        if (mode == 1) { cacheCurrentAnswer(); showNextQuestion() } else {
-            val ua = collectAnswers(); val mo = QuestionParser.findMatchingOptions(q)
-            // An essay counts as correct whenever any non-blank text was entered. Other types
-            // compare the chosen set with the matching options after normalization, so selection
-            // order does not matter.
-            val isCorrect = if (q.type == "essay") ua.isNotEmpty() else QuestionParser.isAnswerCorrect(ua, q)
-            answersByIndex[currentIndex] = ua; markJudged(isCorrect)
-        }
-    }
-
     fun persistAnswer(q: Question, ua: List<String>, isCorrect: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             // A correct answer takes the question out of the wrong book; a wrong one keeps one
@@ -149,34 +134,6 @@ class PracticeActivity : AppCompatActivity() {
             showAnalysis(q)
             binding.answerDetailPanel.visibility = View.VISIBLE
         }
-
-    private fun restartPractice() {
-        answersByIndex.clear(); judgedByIndex.clear(); correctCount = 0; currentIndex = 0; showingResult = false
-        binding.resultPanel.visibility = View.GONE; binding.btnSubmit.visibility = View.VISIBLE; binding.navBar.visibility = View.VISIBLE
-        binding.optionContainer.visibility = View.VISIBLE; binding.questionText.visibility = View.VISIBLE; binding.typeText.visibility = View.VISIBLE; binding.progressText.visibility = View.VISIBLE
-        binding.feedbackPanel.visibility = View.GONE; binding.answerDetailPanel.visibility = View.GONE; binding.unansweredText.visibility = View.GONE
-        // The whole list is reshuffled, so the per-type grouping from shuffleByType is not kept.
-        questions = questions.shuffled(); showQuestion()
-    }
-
-    private fun showPrevQuestion() {
-        if (currentIndex > 0) {
-            cacheCurrentAnswer(); currentIndex--; showQuestion()
-        }
-    }
-
-    private fun showNextQuestion() {
-        // On the last question, exam mode shows the result and practice mode closes the screen.
-        if (currentIndex < questions.size - 1) {
-            cacheCurrentAnswer(); currentIndex++; showQuestion()
-        } else if (mode == 1 && !showingResult) {
-            showResult()
-        } else if (mode == 1 && showingResult) {
-            showResult()
-        } else {
-            finish()
-        }
-    }
 
     fun cacheCurrentAnswer() {
         // In practice mode answers are recorded only on submit. A judged exam index keeps its

@@ -2,13 +2,17 @@ package com.tormetia.app
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.api.ApiClient
 import app.api.ApiResult
 import app.api.ExamRecordExporter
 import app.api.QuestionImportTask
 import auth.AuthPrefs
 import com.google.gson.JsonObject
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.openFromMy
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.waitForToast
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.ExamAnswer
 import com.tormetia.app.data.ExamRecord
@@ -52,7 +56,7 @@ class CloudTest {
     @Before
     fun setUp() = TestUtil.resetDatabase()
 
-    private fun open(): CloudUploadActivity = openFromMy(R.id.card_cloud)
+    private fun open(): CloudUploadActivity = openFromMy(R.id.card_cloud, CloudUploadActivity::class.java)
 
     private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
         pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
@@ -76,8 +80,8 @@ class CloudTest {
     private fun account(): Pair<String, String> {
         val name = "u" + System.nanoTime()
         val email = "$name@example.com"
-        val code = codeFromLog(email) { ApiClient.post("/api/send-code", json("username" to name, "email" to email, "password" to "pass1")) }
-        val registered = ApiClient.post("/api/register", json("username" to name, "email" to email, "password" to "pass1", "code" to code))
+        val code = codeFromLog(email) { ApiClient.postRequest("/api/send-code", json("username" to name, "email" to email, "password" to "pass1"), null) }
+        val registered = ApiClient.postRequest("/api/register", json("username" to name, "email" to email, "password" to "pass1", "code" to code), null)
         return name to registered.data!!.get("token").asString
     }
 
@@ -89,7 +93,7 @@ class CloudTest {
 
     /** A subject with [questions] single-choice questions, and [exams] exam records. */
     private fun seed(subject: String, questions: Int, exams: Int) = runBlocking {
-        val dao = appDao()
+        val dao = TestUtil.dao()
         val chapter = dao.insertChapter(Chapter(subjectId = dao.insertSubject(Subject(name = subject)), name = "第一章"))
         dao.insertBankWithQuestions(QuestionBank(name = subject), (1..questions).map {
             Question(chapterId = chapter, type = "single", question = "$subject 题$it", options = "[\"A. 是\",\"B. 否\"]", answer = "A", isValid = it != 2)
@@ -100,10 +104,10 @@ class CloudTest {
         }
     }
 
-    private fun exams() = runBlocking { appDao().getExamRecords().map { it.title }.sorted() }
+    private fun exams() = runBlocking { dao().getExamRecords().map { it.title }.sorted() }
 
     private fun upload(token: String) {
-        val payload = runBlocking { ExamRecordExporter.export(appDao()) }
+        val payload = runBlocking { ExamRecordExporter.export(dao()) }
         val body = json("bankJson" to payload.bankJson, "examJson" to payload.examJson!!, "questionCount" to payload.questionCount, "examCount" to payload.examCount)
         assertTrue(ApiClient.postRequest("/api/upload", body, token).success)
     }
@@ -111,8 +115,6 @@ class CloudTest {
     private fun CloudUploadActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun CloudUploadActivity.waitForStatus(text: String) = TestUtil.waitUntil { text(R.id.tv_status) == text && binding.progressBar.visibility == View.GONE }
-
-    private fun waitForToast(text: String) = TestUtil.waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun c1_logsIn() {
@@ -219,8 +221,7 @@ class CloudTest {
     private fun CloudUploadActivity.restore(label: String, card: Int) {
         val before = ShadowDialog.getLatestDialog()
         findViewById<View>(R.id.btn_restore).performClick()
-        TestUtil.waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = newDialog(before)
         assertEquals(label, dialog.findViewById<TextView>(R.id.tv_download_summary)!!.text.toString())
         dialog.findViewById<View>(card)!!.performClick()
     }
@@ -237,7 +238,7 @@ class CloudTest {
         upload(token)
         val updatedAt = ApiClient.get("/api/status", token).data!!.getAsJsonObject("snapshot").get("updatedAt").asLong
         val label = cloud.getString(R.string.cloud_upload_by_device, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(updatedAt)), 3, 1)
-        runBlocking { appDao().clearAllData() }
+        runBlocking { dao().clearAllData() }
         seed("语文", 1, 1)
         val local = dump()
 
@@ -247,9 +248,9 @@ class CloudTest {
         assertEquals(listOf("数学 考试0", "语文 考试0"), exams())
 
         cloud.restore(label, R.id.option_replace)
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        val confirm = newDialog()
         assertEquals(cloud.getString(R.string.replace_confirm_message, 4, 2, 3, 1), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressOk(confirm)
         cloud.waitForStatus(cloud.getString(R.string.cloud_backup_success_retry, 3, 1))
         assertEquals(uploaded, dump())
         assertEquals(listOf("数学 考试0"), exams())
@@ -259,9 +260,9 @@ class CloudTest {
     fun restoreReadsTheWholeSnapshotBeforeReplacing() {
         seed("数学", 2, 1)
         val local = dump()
-        val bad = runCatching { runBlocking { QuestionImportTask(appDao(), """{"name":"n","subject":"s","chapter":"c","questions":[]}""", "[]", true).restore() } }
+        val bad = runCatching { runBlocking { QuestionImportTask(dao(), """{"name":"n","subject":"s","chapter":"c","questions":[]}""", "[]", true).restore() } }
         assertEquals("题库中没有题目", bad.exceptionOrNull()!!.message)
-        val bad2 = runCatching { runBlocking { QuestionImportTask(appDao(), null, "[{", true).restore() } }
+        val bad2 = runCatching { runBlocking { QuestionImportTask(dao(), null, "[{", true).restore() } }
         assertTrue(bad2.isFailure)
         assertEquals(local, dump())
         assertEquals(listOf("数学 考试0"), exams())

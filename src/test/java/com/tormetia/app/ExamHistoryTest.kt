@@ -1,19 +1,15 @@
 package com.tormetia.app
 
-import android.app.Activity
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.tormetia.app.HistoryNav.dao
-import com.tormetia.app.HistoryNav.follow
-import com.tormetia.app.HistoryNav.openMy
-import com.tormetia.app.HistoryNav.pressOk
-import com.tormetia.app.HistoryNav.rows
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.follow
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.openFromMy
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.rows
+import com.tormetia.app.TestUtil.toast
 import com.tormetia.app.data.ExamAnswer
 import com.tormetia.app.data.ExamRecord
-import com.tormetia.app.data.QuestionDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,37 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-
-/** The way to the history and wrong book screens, shared by ExamHistoryTest and WrongBookTest. */
-internal object HistoryNav {
-    /** The DAO of the app's database. */
-    fun dao(): QuestionDao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
-
-    /** Starts the activity that [from] asked for, with the intent it sent. */
-    inline fun <reified T : Activity> follow(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    /** MainActivity, then the My tab. */
-    fun openMy(): MyActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_my
-        return follow(main)
-    }
-
-    /** The row views of a list once it shows [count] rows. */
-    fun rows(list: RecyclerView, count: Int): List<View> {
-        TestUtil.waitUntil { list.adapter!!.itemCount == count && list.childCount == count }
-        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    fun pressOk() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ExamHistoryTest {
@@ -68,13 +33,7 @@ class ExamHistoryTest {
     private fun record(title: String, correct: Int, valid: Boolean = true, at: Long = 1_700_000_000_000) =
         runBlocking { dao().insertExamRecord(ExamRecord(title = title, totalCount = 10, correctCount = correct, createdAt = at, isValid = valid)) }
 
-    private fun openHistory(): ExamHistoryActivity {
-        val my = openMy()
-        my.findViewById<View>(R.id.card_exam_history).performClick()
-        return follow(my)
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    private fun openHistory(): ExamHistoryActivity = openFromMy(R.id.card_exam_history, ExamHistoryActivity::class.java)
 
     @Test
     fun e1_listsRecordsNewestFirstWithScoreAndInvalidMark() {
@@ -114,7 +73,7 @@ class ExamHistoryTest {
         rows(history.binding.list, 1)[0].performClick()
         val intent = shadowOf(history).peekNextStartedActivity()
         assertEquals(id, intent.getLongExtra("record_id", -1))
-        val detail = follow<ExamHistoryDetailActivity>(history)
+        val detail = follow(history, ExamHistoryDetailActivity::class.java)
         TestUtil.waitUntil { detail.binding.answerList.childCount == 2 }
         assertEquals("期中考试", detail.binding.title.text.toString())
         assertEquals(detail.getString(2131755117, 1, 2, 50.0), detail.binding.score.text.toString())
@@ -150,7 +109,7 @@ class ExamHistoryTest {
         history.binding.fifthButton.performClick() // select all
         assertEquals(2, history.selectedIds.size)
         history.binding.secondaryButton.performClick() // delete, after confirming
-        pressOk()
+        pressOk(newDialog())
         TestUtil.waitUntil { history.binding.summaryText.visibility == View.VISIBLE }
         assertTrue(runBlocking { dao().getExamRecords() }.isEmpty())
         assertEquals(history.getString(R.string.exam_history_deleted, 2), toast())
@@ -191,12 +150,12 @@ class ExamHistoryTest {
         val item = history.binding.toolbar.menu.findItem(R.id.action_cleared_history)
         assertNotNull(item)
         history.binding.toolbar.menu.performIdentifierAction(R.id.action_cleared_history, 0)
-        val page = follow<ClearedExamHistoryActivity>(history)
+        val page = follow(history, ClearedExamHistoryActivity::class.java)
         val row = rows(page.binding.list, 1)[0]
         row.performClick()
         assertEquals(cleared, shadowOf(page).nextStartedActivity.getLongExtra("record_id", -1))
         assertTrue(row.performLongClick())
-        pressOk()
+        pressOk(newDialog())
         TestUtil.waitUntil { page.binding.emptyView.visibility == View.VISIBLE }
         assertTrue(runBlocking { dao().getExamRecordById(cleared) }!!.isValid)
         assertEquals(page.getString(R.string.exam_record_restored), toast())

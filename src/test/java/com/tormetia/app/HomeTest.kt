@@ -1,15 +1,15 @@
 package com.tormetia.app
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.enter
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.row
+import com.tormetia.app.TestUtil.waitForToast
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.QuestionBank
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,35 +45,6 @@ internal fun QuestionDao.seedSubject(name: String, chapters: Map<String, List<Pa
     subjectId
 }
 
-internal fun <T : View> View.firstOf(type: Class<T>): T? {
-    if (type.isInstance(this)) return type.cast(this)
-    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).firstOf(type)?.let { return it }
-    return null
-}
-
-/** Waits for a dialog newer than [before] (dialogs built after an IO load show a little later). */
-internal fun newDialog(before: android.app.Dialog? = null): AlertDialog {
-    TestUtil.waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
-    return ShadowDialog.getLatestDialog() as AlertDialog
-}
-
-internal fun RecyclerView.row(position: Int): View {
-    TestUtil.waitUntil { findViewHolderForAdapterPosition(position) != null }
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-/** Presses OK; the dialog hands the click on through the main looper. */
-internal fun AlertDialog.ok() {
-    getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** Types [text] into the dialog's only text field and presses OK. */
-internal fun AlertDialog.enter(text: String) {
-    window!!.decorView.firstOf(EditText::class.java)!!.setText(text)
-    ok()
-}
-
 /** Home (MainActivity) and My (MyActivity): jobs H1 to H6 and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -84,7 +54,7 @@ class HomeTest {
     @Before
     fun setUp() {
         TestUtil.resetDatabase()
-        dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+        dao = TestUtil.dao()
     }
 
     private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -106,19 +76,19 @@ class HomeTest {
         controller.pause().resume()
         main.waitForRows(2)
         assertEquals(View.GONE, empty.visibility)
-        val row = main.list().row(0)
+        val row = row(main.list(), 0)
         assertEquals("数学", row.findViewById<TextView>(R.id.tv_subject_name).text.toString())
         assertEquals("2 章节 · 3 题 · 错题 1", row.findViewById<TextView>(R.id.tv_subject_counts).text.toString())
-        assertEquals("1 章节 · 1 题 · 错题 0", main.list().row(1).findViewById<TextView>(R.id.tv_subject_counts).text.toString())
+        assertEquals("1 章节 · 1 题 · 错题 0", row(main.list(), 1).findViewById<TextView>(R.id.tv_subject_counts).text.toString())
     }
 
     @Test
     fun h2_addsASubjectThroughTheFabDialog() {
         val main = startMain()
         main.findViewById<View>(R.id.fab_add_subject).performClick()
-        newDialog().enter("  英语 ")
+        enter(newDialog(), "  英语 ")
         main.waitForRows(1)
-        assertEquals("英语", main.list().row(0).findViewById<TextView>(R.id.tv_subject_name).text.toString())
+        assertEquals("英语", row(main.list(), 0).findViewById<TextView>(R.id.tv_subject_name).text.toString())
         assertEquals("英语", runBlocking { dao.getAllSubjectsWithCounts() }.single().name)
     }
 
@@ -129,13 +99,13 @@ class HomeTest {
         main.waitForRows(1)
         main.findViewById<View>(R.id.fab_add_subject).performClick()
         val first = newDialog()
-        first.enter("   ")
+        enter(first, "   ")
         assertEquals(main.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast())
 
         main.findViewById<View>(R.id.fab_add_subject).performClick()
-        newDialog(first).enter("数学")
+        enter(newDialog(first), "数学")
         val refused = main.getString(R.string.error_create_subject, main.getString(R.string.subject_exists))
-        TestUtil.waitUntil { ShadowToast.getTextOfLatestToast() == refused }
+        waitForToast(refused)
         assertEquals(1, runBlocking { dao.getAllSubjectsWithCounts() }.size)
     }
 
@@ -144,10 +114,10 @@ class HomeTest {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true)))
         val main = startMain()
         main.waitForRows(1)
-        main.list().row(0).findViewById<View>(R.id.btn_delete_subject).performClick()
+        row(main.list(), 0).findViewById<View>(R.id.btn_delete_subject).performClick()
         val confirm = newDialog()
         assertEquals(main.getString(R.string.delete_subject_message), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        confirm.ok()
+        pressOk(confirm)
         main.waitForRows(0)
         assertTrue(runBlocking { dao.getChaptersBySubject(id) }.isEmpty())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tv_empty).visibility)
@@ -158,7 +128,7 @@ class HomeTest {
         val id = dao.seedSubject("数学", emptyMap())
         val main = startMain()
         main.waitForRows(1)
-        main.list().row(0).performClick()
+        row(main.list(), 0).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SubjectActivity::class.java.name, intent.component!!.className)
         assertEquals(id, intent.getLongExtra("subject_id", -1))
@@ -224,7 +194,7 @@ class HomeTest {
     fun thePickersRefuseWhenThereAreNoSubjects() {
         val my = Robolectric.buildActivity(MyActivity::class.java).setup().get()
         my.findViewById<View>(R.id.card_question_manage).performClick()
-        TestUtil.waitUntil { ShadowToast.getTextOfLatestToast() == my.getString(R.string.toast_no_subjects) }
+        waitForToast(my.getString(R.string.toast_no_subjects))
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(my).nextStartedActivity)
     }

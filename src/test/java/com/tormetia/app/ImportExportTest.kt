@@ -6,10 +6,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.api.QuestionParser
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.openFromMy
+import com.tormetia.app.TestUtil.waitForToast
 import com.tormetia.app.data.Question
-import com.tormetia.app.data.QuestionDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,29 +20,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** MainActivity -> My tab -> [card]: the screen the card opens, started with the intent it sent. */
-internal inline fun <reified T : Activity> openFromMy(card: Int): T {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_my
-    val my = Robolectric.buildActivity(MyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    my.findViewById<View>(card).performClick()
-    val intent = shadowOf(my).nextStartedActivity
-    assertEquals(T::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get().also { shadowOf(it).clearNextStartedActivities() }
-}
-
-internal fun appDao(): QuestionDao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
-
 /** Every subject / chapter / question (type, text, options, answer, valid) in the database, in a stable order. */
 internal fun dump(): List<String> = runBlocking {
-    val dao = appDao()
+    val dao = TestUtil.dao()
     dao.getAllSubjectsWithCounts().flatMap { s ->
         dao.getChaptersBySubject(s.id).flatMap { c ->
             dao.getQuestionsByChapter(c.id).map { q -> "${s.name}/${c.name}/${q.type}/${q.question}/${q.options}/${q.answer}/${q.analysis}/${q.isValid}" }
@@ -61,7 +46,7 @@ class ImportExportTest {
     fun setUp() = TestUtil.resetDatabase()
 
     /** MainActivity -> My -> import/export card. */
-    private fun open(): ImportExportActivity = openFromMy(R.id.card_import_export)
+    private fun open(): ImportExportActivity = openFromMy(R.id.card_import_export, ImportExportActivity::class.java)
 
     private val ImportExportActivity.status get() = findViewById<TextView>(R.id.tv_status)
 
@@ -122,7 +107,7 @@ class ImportExportTest {
     fun i3_backsUpEverythingAndTheBackupRestoresIt() {
         val screen = open()
         screen.findViewById<View>(R.id.btn_export_backup).performClick()
-        TestUtil.waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.toast_no_data_to_backup) }
+        waitForToast(screen.getString(R.string.toast_no_data_to_backup))
         assertNull(shadowOf(screen).peekNextStartedActivityForResult())
 
         screen.pick(R.id.btn_select_file, file("bank.json", bank))
@@ -131,7 +116,7 @@ class ImportExportTest {
         assertEquals(screen.getString(R.string.backup_export_done, 4), screen.pick(R.id.btn_export_backup, backup))
         assertTrue(backup.readText().contains("\"name\": \"i刷题 备份题库\""))
 
-        runBlocking { appDao().clearAllData() }
+        runBlocking { dao().clearAllData() }
         assertTrue(dump().isEmpty())
         assertEquals(screen.getString(R.string.import_success, 4), open().pick(R.id.btn_select_file, backup))
         assertEquals(before, dump())

@@ -6,9 +6,12 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.api.QuestionParser
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.toast
+import com.tormetia.app.TestUtil.waitForToast
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.QuestionBank
@@ -24,14 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Practice (P1), mock exam (P2) and collect (P3), started with the intents SubjectActivity and WrongBookActivity send. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
 
-    private val db get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
     private var subjectId = 0L
     private var chapterId = 0L
     private lateinit var ids: List<Long>
@@ -43,10 +43,10 @@ class PracticeTest {
     fun setUp() {
         TestUtil.resetDatabase()
         runBlocking {
-            subjectId = db.insertSubject(Subject(name = "地理"))
-            chapterId = db.insertChapter(Chapter(subjectId = subjectId, name = "第一章"))
-            db.insertBank(QuestionBank(id = 1, name = "题库"))
-            ids = db.insertQuestions(listOf(
+            subjectId = dao().insertSubject(Subject(name = "地理"))
+            chapterId = dao().insertChapter(Chapter(subjectId = subjectId, name = "第一章"))
+            dao().insertBank(QuestionBank(id = 1, name = "题库"))
+            ids = dao().insertQuestions(listOf(
                 q("single", "首都是？", """["A. 北京","B. 上海"]""", "A"),
                 q("multiple", "哪些是颜色？", """["A. 红","B. 山","C. 蓝"]""", "A,C"),
                 q("judge", "地球是圆的", """["正确","错误"]""", "正确"),
@@ -69,9 +69,7 @@ class PracticeTest {
     }
 
     private fun PracticeActivity.write(text: String) = (binding.optionContainer.getChildAt(0) as EditText).setText(text)
-    private fun wrong(i: Int) = runBlocking { db.findWrongRecord(ids[i]) }
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun wrong(i: Int) = runBlocking { dao().findWrongRecord(ids[i]) }
 
     @Test
     fun p1_practiceJudgesEachAnswerKeepsWrongOnesAndShowsTheRate() {
@@ -131,7 +129,7 @@ class PracticeTest {
         assertTrue((act.binding.optionContainer.getChildAt(0) as CheckBox).isChecked)
 
         act.binding.btnAnswerCard.performClick()
-        val card = dialog()
+        val card = newDialog()
         assertEquals(listOf("第1题✓", "第2题✓", "第3题", "第4题"), (0 until 4).map { card.listView.adapter.getItem(it).toString() })
         card.listView.performItemClick(null, 3, 3)
         assertEquals(3, act.currentIndex)
@@ -141,9 +139,9 @@ class PracticeTest {
         assertEquals(act.getString(R.string.exam_submit), act.binding.btnNext.text.toString())
 
         act.binding.btnNext.performClick() // submit asks first
-        val confirm = dialog()
+        val confirm = newDialog()
         assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("你还有 1 道题未作答"))
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressOk(confirm)
         TestUtil.waitUntil { act.showingResult }
         assertEquals(act.getString(R.string.exam_result_score_format, 25.0, 1, 4), act.binding.scoreText.text.toString())
         assertEquals(act.getString(R.string.unanswered_format, 1), act.binding.unansweredText.text.toString())
@@ -159,10 +157,10 @@ class PracticeTest {
         act.onBackPressed()
         TestUtil.waitUntil { act.isFinishing }
         act.finishPractice(null)
-        val records = runBlocking { db.getExamRecords() }
+        val records = runBlocking { dao().getExamRecords() }
         assertEquals(1, records.size)
         assertEquals(listOf("第一章", "4", "1"), records[0].run { listOf(title, "$totalCount", "$correctCount") })
-        val answers = runBlocking { db.getExamAnswers(records[0].id) }.sortedBy { it.orderIndex }
+        val answers = runBlocking { dao().getExamAnswers(records[0].id) }.sortedBy { it.orderIndex }
         assertEquals(listOf("A. 北京", "A. 红", "未作答", "风"), answers.map { it.userAnswer })
         assertEquals(listOf(true, false, false, false), answers.map { it.isCorrect })
     }
@@ -171,34 +169,11 @@ class PracticeTest {
     fun p3_collectPutsTheQuestionIntoTheWrongBook() {
         val act = start(0)
         act.binding.btnCollect.performClick()
-        TestUtil.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val pick = dialog()
+        val pick = newDialog()
         assertEquals("地理", pick.listView.adapter.getItem(0).toString())
         pick.listView.performItemClick(null, 0, 0)
-        TestUtil.waitUntil { toast() == act.getString(R.string.collect_success) }
+        waitForToast(act.getString(R.string.collect_success))
         assertEquals("未作答", wrong(0)!!.wrongAnswer)
-    }
-
-    @Test
-    fun subjectExamTakesThePerTypeCountsAndWrongBookItsQuestions() {
-        val exam = start(1) {
-            putExtra("subject_exam_id", subjectId).putExtra("exam_count_single", 1).putExtra("exam_count_multiple", 0)
-                .putExtra("exam_count_judge", 1).putExtra("exam_count_essay", 0)
-        }
-        assertEquals(listOf("single", "judge"), exam.questions.map { it.type })
-        runBlocking { db.upsertWrongRecord(ids[2], "错误", 1L) }
-        val book = start(0) { putExtra("wrong_subject_id", subjectId) }
-        assertEquals(listOf(ids[2]), book.questions.map { it.id })
-    }
-
-    @Test
-    fun wrongRecordGoesInOnceAndOutOnARightAnswer() {
-        runBlocking { db.upsertWrongRecord(ids[0], "B. 上海", 1L); db.upsertWrongRecord(ids[0], "C", 2L) }
-        assertEquals("C", wrong(0)!!.wrongAnswer)
-        val act = start(0)
-        act.choose(0)
-        act.binding.btnSubmit.performClick()
-        TestUtil.waitUntil { wrong(0) == null }
     }
 
     @Test

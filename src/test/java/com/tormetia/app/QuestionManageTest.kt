@@ -2,17 +2,18 @@ package com.tormetia.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.toast
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.QuestionBank
@@ -29,13 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Q1-Q4: question management and editing, reached from My -> question management card -> a subject. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionManageTest {
-    private val dao get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
     private var subjectId = 0L
     private var chapter2 = 0L
 
@@ -43,13 +41,13 @@ class QuestionManageTest {
     fun seed() {
         TestUtil.resetDatabase()
         runBlocking {
-            subjectId = dao.insertSubject(Subject(name = "数学"))
-            val c1 = dao.insertChapter(Chapter(subjectId = subjectId, name = "第一章"))
-            chapter2 = dao.insertChapter(Chapter(subjectId = subjectId, name = "第二章"))
-            val bank = dao.insertBank(QuestionBank(name = "数学"))
-            dao.insertQuestion(Question(bankId = bank, chapterId = c1, type = "single", question = "1+1=?", options = """["A. 1","B. 2"]""", answer = "B"))
-            dao.insertQuestion(Question(bankId = bank, chapterId = c1, type = "judge", question = "地球是圆的", options = """["正确","错误"]""", answer = "正确", isValid = false))
-            dao.insertQuestion(Question(bankId = bank, chapterId = chapter2, type = "multiple", question = "质数有", options = """["A. 2","B. 3","C. 4"]""", answer = "A,B"))
+            subjectId = dao().insertSubject(Subject(name = "数学"))
+            val c1 = dao().insertChapter(Chapter(subjectId = subjectId, name = "第一章"))
+            chapter2 = dao().insertChapter(Chapter(subjectId = subjectId, name = "第二章"))
+            val bank = dao().insertBank(QuestionBank(name = "数学"))
+            dao().insertQuestion(Question(bankId = bank, chapterId = c1, type = "single", question = "1+1=?", options = """["A. 1","B. 2"]""", answer = "B"))
+            dao().insertQuestion(Question(bankId = bank, chapterId = c1, type = "judge", question = "地球是圆的", options = """["正确","错误"]""", answer = "正确", isValid = false))
+            dao().insertQuestion(Question(bankId = bank, chapterId = chapter2, type = "multiple", question = "质数有", options = """["A. 2","B. 3","C. 4"]""", answer = "A,B"))
         }
     }
 
@@ -62,21 +60,14 @@ class QuestionManageTest {
     }
 
     private fun list(a: Activity) = a.findViewById<RecyclerView>(2131231168)
-    private fun row(a: Activity, i: Int): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        return list(a).findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun row(a: Activity, i: Int) = TestUtil.row(list(a), i)
     private fun texts(a: Activity): List<String> {
         val l = list(a)
         return (0 until (l.adapter?.itemCount ?: 0)).mapNotNull {
             l.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(2131231309)?.text?.toString()
         }
     }
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
     private fun click(a: Activity, id: Int) = assertTrue(a.findViewById<View>(id).performClick())
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
 
     @Test
     fun q1_listsSubjectQuestions() {
@@ -132,14 +123,14 @@ class QuestionManageTest {
         click(q, 2131230846) // again: none
         row(q, 0).performClick()
         click(q, 2131230829) // delete selected
-        confirm()
+        pressOk(newDialog())
         TestUtil.waitUntil { texts(q) == listOf("地球是圆的", "质数有") }
         assertEquals(q.getString(R.string.questions_deleted, 1), toast())
         row(q, 1).findViewById<View>(2131230828).performClick() // the row's delete button
-        confirm()
+        pressOk(newDialog())
         TestUtil.waitUntil { texts(q) == listOf("地球是圆的") }
         assertEquals(q.getString(R.string.deleted), toast())
-        assertEquals(1, runBlocking { dao.getSubjectQuestions(subjectId) }.size)
+        assertEquals(1, runBlocking { dao().getSubjectQuestions(subjectId) }.size)
     }
 
     private fun openEdit(q: QuestionManageActivity, i: Int): EditQuestionActivity {
@@ -170,7 +161,7 @@ class QuestionManageTest {
         click(e, 2131230845) // save
         TestUtil.waitUntil { e.isFinishing }
         assertEquals(e.getString(R.string.edit_save_done), toast())
-        val saved = runBlocking { dao.getQuestionById(qc.get().questions[0].id) }!!
+        val saved = runBlocking { dao().getQuestionById(qc.get().questions[0].id) }!!
         assertEquals(listOf("1+2=?", "C", chapter2, "1 加 2 得 3"), listOf(saved.question, saved.answer, saved.chapterId, saved.analysis))
         assertEquals("""["A. 1","B. 2","C. 3"]""", saved.options)
         qc.pause().resume() // back on the list

@@ -5,7 +5,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tormetia.app.data.AppDatabase
+import com.tormetia.app.TestUtil.enter
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.pressOk
+import com.tormetia.app.TestUtil.row
+import com.tormetia.app.TestUtil.waitForToast
 import com.tormetia.app.data.QuestionDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +33,7 @@ class SubjectTest {
     @Before
     fun setUp() {
         TestUtil.resetDatabase()
-        dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+        dao = TestUtil.dao()
     }
 
     /** The intent MainActivity sends on a row tap (that path is HomeTest's h4). */
@@ -43,7 +47,7 @@ class SubjectTest {
 
     private fun SubjectActivity.waitForRows(n: Int) = TestUtil.waitUntil { list().adapter!!.itemCount == n }
 
-    private fun SubjectActivity.rowText(position: Int, id: Int) = list().row(position).findViewById<TextView>(id).text.toString()
+    private fun SubjectActivity.rowText(position: Int, id: Int) = row(list(), position).findViewById<TextView>(id).text.toString()
 
     /** Starts the practice screen with the intent the subject screen sent and waits for its questions. */
     private fun practice(intent: Intent): PracticeActivity {
@@ -70,7 +74,7 @@ class SubjectTest {
         val subject = open(id, "数学")
         TestUtil.waitUntil { subject.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         subject.findViewById<View>(R.id.fab_add_chapter).performClick()
-        newDialog().enter(" 函数 ")
+        enter(newDialog(), " 函数 ")
         subject.waitForRows(1)
         assertEquals("函数", subject.rowText(0, R.id.tv_chapter_name))
         assertEquals("函数", runBlocking { dao.getChaptersBySubject(id) }.single().name)
@@ -84,17 +88,17 @@ class SubjectTest {
         subject.waitForRows(1)
         subject.findViewById<View>(R.id.fab_add_chapter).performClick()
         val first = newDialog()
-        first.enter("")
+        enter(first, "")
         assertEquals(subject.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast())
 
         subject.findViewById<View>(R.id.fab_add_chapter).performClick()
         val second = newDialog(first)
-        second.enter("函数")
+        enter(second, "函数")
         val refused = subject.getString(R.string.toast_db_error, subject.getString(R.string.chapter_exists))
-        TestUtil.waitUntil { ShadowToast.getTextOfLatestToast() == refused }
+        waitForToast(refused)
         // a name is only taken within its own subject
         subject.findViewById<View>(R.id.fab_add_chapter).performClick()
-        newDialog(second).enter("力学")
+        enter(newDialog(second), "力学")
         subject.waitForRows(2)
         assertEquals(listOf("函数", "力学"), runBlocking { dao.getChaptersBySubject(id) }.map { it.name })
         assertEquals(1, runBlocking { dao.getChaptersBySubject(other) }.size)
@@ -105,8 +109,8 @@ class SubjectTest {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
-        subject.list().row(0).findViewById<View>(R.id.btn_delete_chapter).performClick()
-        newDialog().ok()
+        row(subject.list(), 0).findViewById<View>(R.id.btn_delete_chapter).performClick()
+        pressOk(newDialog())
         subject.waitForRows(0)
         assertTrue(runBlocking { dao.getChaptersBySubject(id) }.isEmpty())
         assertEquals(View.VISIBLE, subject.findViewById<View>(R.id.tv_empty).visibility)
@@ -117,7 +121,7 @@ class SubjectTest {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true, "judge" to true, "single" to false)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
-        subject.list().row(0).findViewById<View>(R.id.btn_practice).performClick()
+        row(subject.list(), 0).findViewById<View>(R.id.btn_practice).performClick()
         val intent = shadowOf(subject).nextStartedActivity
         assertEquals(0, intent.getIntExtra("mode", -1))
         assertEquals("函数", intent.getStringExtra("chapter_name"))
@@ -133,7 +137,7 @@ class SubjectTest {
         val id = dao.seedSubject("数学", mapOf("数列" to emptyList()))
         val subject = open(id, "数学")
         subject.waitForRows(1)
-        subject.list().row(0).findViewById<View>(R.id.btn_practice).performClick()
+        row(subject.list(), 0).findViewById<View>(R.id.btn_practice).performClick()
         assertEquals(subject.getString(R.string.chapter_no_questions), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(subject).nextStartedActivity)
     }
@@ -143,7 +147,7 @@ class SubjectTest {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("judge" to true, "single" to true, "multiple" to true)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
-        subject.list().row(0).findViewById<View>(R.id.btn_exam).performClick()
+        row(subject.list(), 0).findViewById<View>(R.id.btn_exam).performClick()
         val intent = shadowOf(subject).nextStartedActivity
         assertEquals(1, intent.getIntExtra("mode", -1))
         val practice = practice(intent)
@@ -163,7 +167,7 @@ class SubjectTest {
         val dialog = newDialog()
         dialog.findViewById<EditText>(R.id.et_count_single)!!.setText("5")
         dialog.findViewById<EditText>(R.id.et_count_judge)!!.setText("1")
-        dialog.ok()
+        pressOk(dialog)
         val intent = shadowOf(subject).nextStartedActivity
         assertEquals(id, intent.getLongExtra("subject_exam_id", -1))
         assertEquals(1, intent.getIntExtra("mode", -1))
@@ -181,7 +185,7 @@ class SubjectTest {
         shadowOf(subject).clickMenuItem(R.id.action_exam_by_type)
         val dialog = newDialog()
         dialog.findViewById<EditText>(R.id.et_count_single)!!.setText("0")
-        dialog.ok()
+        pressOk(dialog)
         assertEquals(subject.getString(R.string.exam_count_zero), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(subject).nextStartedActivity)
     }

@@ -3,11 +3,12 @@ package com.tormetia.app
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.appcompat.app.AlertDialog
-import com.tormetia.app.HistoryNav.dao
-import com.tormetia.app.HistoryNav.follow
-import com.tormetia.app.HistoryNav.openMy
-import com.tormetia.app.HistoryNav.rows
+import com.tormetia.app.TestUtil.dao
+import com.tormetia.app.TestUtil.follow
+import com.tormetia.app.TestUtil.followController
+import com.tormetia.app.TestUtil.newDialog
+import com.tormetia.app.TestUtil.openMy
+import com.tormetia.app.TestUtil.rows
 import com.tormetia.app.data.Chapter
 import com.tormetia.app.data.Question
 import com.tormetia.app.data.QuestionBank
@@ -20,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WrongBookTest {
@@ -49,12 +48,8 @@ class WrongBookTest {
     private fun openWrongBook(): org.robolectric.android.controller.ActivityController<WrongBookActivity> {
         val my = openMy()
         my.findViewById<View>(R.id.card_wrong_book).performClick()
-        TestUtil.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        picker.listView.performItemClick(null, 0, 0)
-        val intent = shadowOf(my).nextStartedActivity
-        assertEquals(WrongBookActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(WrongBookActivity::class.java, intent).setup()
+        newDialog().listView.performItemClick(null, 0, 0)
+        return followController(my, WrongBookActivity::class.java)
     }
 
     @Test
@@ -94,7 +89,7 @@ class WrongBookTest {
         assertEquals(subjectId, intent.getLongExtra("wrong_subject_id", -1))
         assertEquals(0, intent.getIntExtra("mode", -1))
         assertEquals("数学 · " + book.getString(2131755377), intent.getStringExtra("chapter_name"))
-        val practice = follow<PracticeActivity>(book)
+        val practice = follow(book, PracticeActivity::class.java)
         TestUtil.waitUntil { practice.questions.size == 2 && practice.binding.questionText.text.toString() == "1+1=?" }
         val group = practice.binding.optionContainer.getChildAt(0) as RadioGroup
         (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text.toString() == "B. 2" }.isChecked = true

@@ -2523,9 +2523,6 @@ public final class QuestionDao_Impl implements QuestionDao {
     }, arg1);
   }
 
-  // No type converters are needed. Every column binds and reads as a long, an int or a String, and
-  // booleans are mapped to 1 or 0 by hand.
-  @NonNull
   // The default bodies, for DaoLookupFunction and DaoTransactionFunction (R8's lambda classes of
   // the three transactions above, which nothing constructs).
   public static Object invokeUpsertWrongRecord(final QuestionDao_Impl dao, final long questionId,
@@ -2543,6 +2540,9 @@ public final class QuestionDao_Impl implements QuestionDao {
     return QuestionDao.DefaultImpls.insertBankWithQuestions(dao, bank, questions, cont);
   }
 
+  // No type converters are needed. Every column binds and reads as a long, an int or a String, and
+  // booleans are mapped to 1 or 0 by hand.
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

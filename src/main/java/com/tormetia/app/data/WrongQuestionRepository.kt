@@ -20,7 +20,7 @@ class WrongQuestionRepository(context: Context) {
      */
     suspend fun collectQuestion(questionId: Long, subjectName: String) {
         if (dao.findWrongRecord(questionId) == null) {
-            dao.upsertWrongRecord(questionId, "未作答", System.currentTimeMillis())
+            dao.insertWrongRecord(WrongRecord(questionId = questionId, wrongAnswer = "未作答"))
         }
     }
 }

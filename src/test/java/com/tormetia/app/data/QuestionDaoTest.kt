@@ -8,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The DAO's transactions and the rules the jobs rest on, on the real Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,7 @@ class QuestionDaoTest {
     @Before
     fun setUp() = runBlocking {
         TestUtil.resetDatabase()
-        dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).questionDao()
+        dao = TestUtil.dao()
         subjectId = dao.insertSubject(Subject(name = "数学"))
         chapterId = dao.insertChapter(Chapter(subjectId = subjectId, name = "第一章"))
     }
