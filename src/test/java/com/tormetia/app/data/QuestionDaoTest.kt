@@ -33,7 +33,9 @@ class QuestionDaoTest {
         assertEquals(listOf(bankId, bankId), dao.getQuestionsByBank(bankId).map { it.bankId })
         assertEquals(2, dao.countQuestions(bankId))
         assertEquals(listOf("q1"), dao.getValidQuestionsBySubject(subjectId).map { it.question })
-        assertEquals(listOf(1), dao.getChaptersWithCounts(subjectId).map { it.questionCount }) // valid ones only
+        dao.insertChapter(Chapter(subjectId = subjectId, name = "第二章"))
+        // valid questions only, and a chapter without questions is kept
+        assertEquals(mapOf("第一章" to 1, "第二章" to 0), dao.getChaptersWithCounts(subjectId).associate { it.name to it.questionCount })
 
         // a question in a chapter that does not exist: the whole bank is rolled back
         val failed = runCatching { dao.insertBankWithQuestions(QuestionBank(name = "坏"), listOf(question("q3"), question("q4", chapter = 12345))) }
@@ -74,5 +76,18 @@ class QuestionDaoTest {
         assertTrue(dao.getChaptersBySubject(subjectId).isEmpty())
         assertTrue(dao.getQuestionsByBank(bankId).isEmpty())
         assertEquals(null, dao.findWrongRecord(qId))
+    }
+
+    @Test
+    fun clearAllDataEmptiesEveryTable() = runBlocking {
+        val bankId = dao.insertBankWithQuestions(QuestionBank(name = "题库"), listOf(question("q1")))
+        val qId = dao.getQuestionsByBank(bankId).single().id
+        dao.upsertWrongRecord(qId, "B", 1000)
+        val examId = dao.insertExamWithAnswers(ExamRecord(title = "考试", totalCount = 1, correctCount = 0),
+            listOf(ExamAnswer(orderIndex = 0, type = "single", question = "q1", options = "[]", answer = "A", analysis = null, userAnswer = "B", isCorrect = false)))
+        dao.clearAllData()
+        assertTrue(dao.getAllSubjectsWithCounts().isEmpty() && dao.getChaptersBySubject(subjectId).isEmpty())
+        assertTrue(dao.getAllBanks().isEmpty() && dao.getQuestionsByBank(bankId).isEmpty() && dao.findWrongRecord(qId) == null)
+        assertTrue(dao.getExamRecords().isEmpty() && dao.getExamAnswers(examId).isEmpty())
     }
 }
