@@ -205,14 +205,15 @@ public final class PracticeClickListener implements View.OnClickListener {
                     practice.finishPractice(null);
                 }
 
-                // Restart resets the index, score, both flags and both answer maps, so nothing
-                // carries into the new run.
+                // Restart resets the index, score, both flags, both answer maps and the marks, so
+                // nothing carries into the new run.
                 practice.currentIndex = 0;
                 practice.correctCount = 0;
                 practice.showingResult = false;
                 practice.submitted = false;
                 practice.answersByIndex.clear();
                 practice.judgedByIndex.clear();
+                practice.markedIndexes.clear();
                 // A missing subject_exam_id reads as -1 and takes the else branch. A positive id
                 // launches PracticeStarter instead of reusing the current list.
                 if (practice.getIntent().getLongExtra("subject_exam_id", -1L) > 0L) {

@@ -44,6 +44,8 @@ class PracticeActivity : AppCompatActivity() {
     val answersByIndex = HashMap<Int, List<String>>()
     @JvmField
     val judgedByIndex = HashMap<Int, Boolean>()
+    @JvmField
+    val markedIndexes = HashSet<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +64,8 @@ class PracticeActivity : AppCompatActivity() {
         binding.btnNext.setOnClickListener(PracticeClickListener(this, 3))
         binding.btnAnswerCard.setOnClickListener { showAnswerCard() }
         binding.btnRestart.setOnClickListener(PracticeClickListener(this, 4))
-        // This only toggles the button label; no mark state is stored.
-        binding.btnMark.setOnClickListener { binding.btnMark.text = getString(if (binding.btnMark.text == getString(R.string.exam_mark)) R.string.exam_unmark else R.string.exam_mark) }
+        // Marks the current question, or unmarks it; the answer card shows the marked ones.
+        binding.btnMark.setOnClickListener { if (!markedIndexes.add(currentIndex)) markedIndexes.remove(currentIndex); updateMarkButton() }
         binding.btnRetry.setOnClickListener(PracticeClickListener(this, 5))
         binding.btnCollect.setOnClickListener { showCollectDialog() }
         // An essay waits for self-marking: action 7 judges it right, any other action wrong.
@@ -121,8 +123,8 @@ class PracticeActivity : AppCompatActivity() {
         // rather than a division by zero.
         binding.resultPanel.visibility = View.VISIBLE; val tq = questions.size; val rate = if (tq > 0) correctCount * 100.0 / tq else 0.0
         binding.scoreText.text = if (mode == 1) getString(R.string.exam_result_score_format, rate, correctCount, tq) else getString(R.string.practice_result_format, rate, correctCount, tq)
-        // An answer counts as unanswered when its index has no judgement entry.
-        binding.btnRestart.visibility = if (mode == 1) View.VISIBLE else View.GONE; val answered = judgedByIndex.size; val unanswered = tq - answered; if (mode == 1 && unanswered > 0) { binding.unansweredText.text = getString(R.string.unanswered_format, unanswered); binding.unansweredText.visibility = View.VISIBLE } else binding.unansweredText.visibility = View.GONE
+        // A question counts as unanswered when its index has no non-empty cached answer.
+        binding.btnRestart.visibility = if (mode == 1) View.VISIBLE else View.GONE; val answered = answersByIndex.count { it.value.isNotEmpty() }; val unanswered = tq - answered; if (mode == 1 && unanswered > 0) { binding.unansweredText.text = getString(R.string.unanswered_format, unanswered); binding.unansweredText.visibility = View.VISIBLE } else binding.unansweredText.visibility = View.GONE
     }
 
             fun showUserAnswer(q: Question, answer: String) {
@@ -144,8 +146,8 @@ class PracticeActivity : AppCompatActivity() {
     }
 
     private fun showAnswerCard() {
-        // A check mark shows for each index with a non-empty cached answer.
-        val nums = questions.indices.map { "第${it + 1}题${if (answersByIndex[it].isNullOrEmpty()) "" else "✓"}" }.toTypedArray()
+        // A check mark shows for each index with a non-empty cached answer, then the mark if any.
+        val nums = questions.indices.map { "第${it + 1}题${if (answersByIndex[it].isNullOrEmpty()) "" else "✓"}${if (it in markedIndexes) "（${getString(R.string.exam_mark)}）" else ""}" }.toTypedArray()
         // The current selection is cached before the jump so it is not lost.
         MaterialAlertDialogBuilder(this).setTitle("答题卡").setItems(nums) { _, w -> cacheCurrentAnswer(); currentIndex = w; showQuestion() }.show()
     }
@@ -231,6 +233,7 @@ class PracticeActivity : AppCompatActivity() {
      */
     fun markJudged(correct: Boolean) { if (judgedByIndex.containsKey(currentIndex)) return; judgedByIndex[currentIndex] = correct; if (correct) correctCount++; binding.answerDetailPanel.visibility = View.GONE; val q = questions[currentIndex]; val ua = answersByIndex[currentIndex] ?: emptyList(); persistAnswer(q, ua, correct); showJudgement(q, ua, correct); updateNavButtons() }
     fun showAnalysis(q: Question) { val a = q.analysis; if (!a.isNullOrBlank()) { binding.analysisText.text = a; binding.analysisText.visibility = View.VISIBLE } else binding.analysisText.visibility = View.GONE }
+    fun updateMarkButton() { binding.btnMark.setText(if (currentIndex in markedIndexes) R.string.exam_unmark else R.string.exam_mark) }
     fun updateNavButtons() { binding.btnPrev.isEnabled = currentIndex > 0; val isLast = currentIndex == questions.size - 1; binding.btnNext.text = when { !isLast -> getString(R.string.exam_next); mode == 1 && !showingResult -> getString(R.string.exam_submit); mode == 1 && showingResult -> getString(R.string.exam_wrong_detail_analysis); else -> getString(R.string.exam_finish) } }
 
     fun collectAnswers(): ArrayList<String> {
@@ -274,6 +277,7 @@ class PracticeActivity : AppCompatActivity() {
             else -> { val rg=RadioGroup(this).apply{orientation=RadioGroup.VERTICAL;for(opt in opts){val rb=RadioButton(this@PracticeActivity).apply{text=opt;textSize=16f;setPadding(0,dp(14),0,dp(14));isChecked=opt in cached;isEnabled=editable};addView(rb)};setOnCheckedChangeListener{_,id->if(disabled){val b=findViewById<RadioButton>(id);b.isChecked=b.text.toString() in cached}}};cont.addView(rg) } }
         when { reviewMode && isEssay && !judged -> showUserAnswer(q, cached.firstOrNull()?:""); reviewMode -> showJudgement(q, cached, judgedByIndex[currentIndex]?:false); mode==0 && judged -> showJudgement(q, cached, judgedByIndex[currentIndex]?:false); mode==0 && isEssay && cached.isNotEmpty() -> showUserAnswer(q, cached.first()) }
         updateNavButtons()
+        updateMarkButton()
     }
 
     companion object {

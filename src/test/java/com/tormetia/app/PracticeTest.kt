@@ -121,21 +121,23 @@ class PracticeTest {
         assertEquals("第一章" + act.getString(R.string.mock_exam_suffix), act.binding.toolbar.title.toString())
         assertEquals(View.GONE, act.binding.btnSubmit.visibility)
         act.choose(0)
+        act.binding.btnMark.performClick()
+        assertEquals(act.getString(R.string.exam_unmark), act.binding.btnMark.text.toString())
         act.binding.btnNext.performClick()
+        assertEquals(act.getString(R.string.exam_mark), act.binding.btnMark.text.toString()) // never marked
         act.choose(0) // only one of the two right options
         act.binding.btnPrev.performClick()
+        assertEquals(act.getString(R.string.exam_unmark), act.binding.btnMark.text.toString())
         assertTrue((act.binding.optionContainer.getChildAt(0) as RadioGroup).getChildAt(0).let { it as android.widget.RadioButton }.isChecked)
         act.binding.btnNext.performClick()
         assertTrue((act.binding.optionContainer.getChildAt(0) as CheckBox).isChecked)
 
         act.binding.btnAnswerCard.performClick()
         val card = newDialog()
-        assertEquals(listOf("第1题✓", "第2题✓", "第3题", "第4题"), (0 until 4).map { card.listView.adapter.getItem(it).toString() })
+        assertEquals(listOf("第1题✓（标记）", "第2题✓", "第3题", "第4题"), (0 until 4).map { card.listView.adapter.getItem(it).toString() })
         card.listView.performItemClick(null, 3, 3)
         assertEquals(3, act.currentIndex)
         act.write("风")
-        act.binding.btnMark.performClick()
-        assertEquals(act.getString(R.string.exam_unmark), act.binding.btnMark.text.toString())
         assertEquals(act.getString(R.string.exam_submit), act.binding.btnNext.text.toString())
 
         act.binding.btnNext.performClick() // submit asks first
@@ -151,9 +153,13 @@ class PracticeTest {
         assertEquals(View.VISIBLE, act.binding.practiceLayout.visibility)
         assertEquals("首都是？", act.binding.questionText.text.toString())
         assertEquals(act.getString(R.string.feedback_correct), act.binding.judgementText.text.toString())
+        repeat(3) { act.binding.btnNext.performClick() }
+        act.binding.btnSelfWrong.performClick() // the self-marked essay was answered: the blank judge question stays the unanswered one
 
         act.onBackPressed() // back to the result, then leave: the record is saved once
         assertEquals(View.VISIBLE, act.binding.resultPanel.visibility)
+        assertEquals(act.getString(R.string.unanswered_format, 1), act.binding.unansweredText.text.toString())
+        assertEquals(View.VISIBLE, act.binding.unansweredText.visibility)
         act.onBackPressed()
         TestUtil.waitUntil { act.isFinishing }
         act.finishPractice(null)
