@@ -176,10 +176,10 @@ public final class CloudUploadClickListener implements View.OnClickListener {
             default: {
                 int i = CloudUploadActivity.NONE;
                 AuthPrefs.logout(activity);
+                activity.updateUi();
                 String string = activity.getString(2131755220);
                 Q0.g_2.d("getString(...)", string);
                 activity.showStatus(string, false);
-                activity.updateUi();
                 return;
             }
         }

@@ -25,13 +25,13 @@ suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
 
         if (!response.success) {
             setLoading(false)
-            showStatus(response.msg, false)
             // An expired login is recognised only by this message substring, so the redirect
             // depends on the server's wording.
             if (response.msg.contains("登录已过期")) {
                 AuthPrefs.logout(this)
                 updateUi()
             }
+            showStatus(response.msg, false)
             return
         }
 

@@ -38,12 +38,12 @@ suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
             showStatus(getString(R.string.cloud_upload_success, uploadData.questionCount, uploadData.examCount), true)
             resetForm()
         } else {
-            showStatus(response.msg, false)
             // Same substring check as the download path for an expired login.
             if (response.msg.contains("登录已过期")) {
                 AuthPrefs.logout(this)
                 updateUi()
             }
+            showStatus(response.msg, false)
         }
     } catch (e: Exception) {
         setLoading(false)

@@ -179,6 +179,8 @@ class CloudTest {
         assertNull(AuthPrefs.getSavedToken(cloud))
         assertEquals(View.VISIBLE, cloud.binding.loggedOutLayout.visibility)
         assertEquals(View.GONE, cloud.binding.loggedInLayout.visibility)
+        assertEquals(cloud.getString(R.string.logged_out), cloud.text(R.id.tv_status))
+        assertEquals(View.VISIBLE, cloud.binding.statusText.visibility)
     }
 
     @Test
@@ -215,6 +217,7 @@ class CloudTest {
         cloud.waitForStatus("登录已过期，请重新登录")
         assertNull(AuthPrefs.getSavedToken(cloud))
         assertEquals(View.VISIBLE, cloud.binding.loggedOutLayout.visibility)
+        assertEquals(View.VISIBLE, cloud.binding.statusText.visibility)
     }
 
     /** Presses restore, checks the dialog's [label] and picks one of its two cards. */
