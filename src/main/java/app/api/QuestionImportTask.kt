@@ -68,9 +68,14 @@ class QuestionImportTask(
         }
 
         /**
-         * Both JSON inputs are parsed before this wipe, so malformed bank or exam JSON throws
-         * while existing data is still intact.
+         * Both JSON inputs are parsed, and each question's subject and chapter names checked,
+         * before this wipe, so malformed bank or exam JSON throws while existing data is still
+         * intact.
          */
+        importData?.questions?.forEachIndexed { index, question ->
+            require((question.subjectName ?: importData.subjectName) != null) { "第 ${index + 1} 题缺少科目信息，无法恢复" }
+            require((question.chapterName ?: importData.defaultChapterName) != null) { "第 ${index + 1} 题缺少章节信息，无法恢复" }
+        }
         if (clearExisting) {
             questionDao.clearAllData()
         }

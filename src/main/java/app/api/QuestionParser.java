@@ -235,8 +235,9 @@ public abstract class QuestionParser {
                     String judgeText = StringsKt.trim((CharSequence) answerObj.toString()).toString();
                     String judgeLower = judgeText.toLowerCase(Locale.ROOT);
                     // "a" and "b" are read as option letters for true and false. Any unrecognised
-                    // value is kept as trimmed text in its original case, not lowercased.
-                    switch (judgeLower) {
+                    // value, or one that is among the question's own options, is kept as trimmed
+                    // text in its original case, not lowercased.
+                    switch (options.contains(judgeText) ? "" : judgeLower) {
                         case "true":
                         case "yes":
                         case "y":

@@ -21,12 +21,16 @@ class AnswerChoiceListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         if (multipleChoice) {
             // 多选题：保持各选项的选中状态与已选答案一致
+            // The listener is off while the loop checks buttons, so those changes do not call it
+            // again.
+            group.setOnCheckedChangeListener(null)
             for (i in 0 until group.childCount) {
                 // Every child must be a RadioButton, or this cast throws.
                 val child = group.getChildAt(i) as RadioButton
                 val text = child.text.toString()
                 child.isChecked = selectedAnswers.contains(text)
             }
+            group.setOnCheckedChangeListener(this)
         }
     }
 }

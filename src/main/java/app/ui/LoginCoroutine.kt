@@ -17,7 +17,8 @@ suspend fun CloudUploadActivity.loginCoroutine(account: String, password: String
         ApiClient.postRequest("/api/login", body, null)
     }
 
-    // Disabled on both outcomes, and only after the request has returned.
+    // Re-enabled on both outcomes (false ends the busy state), and only after the request has
+    // returned.
     setPrimaryEnabled(false)
 
     if (result.success) {
@@ -25,10 +26,11 @@ suspend fun CloudUploadActivity.loginCoroutine(account: String, password: String
         val usernameForHash = result.data
             ?.takeIf { it.has("username") }
             ?.get("username")
+            ?.takeUnless { it.isJsonNull }
             ?.asString
             ?: account
 
-        // Falls back to the typed account when data is null or has no username field.
+        // Falls back to the typed account when data is null or has no username, or a JSON null.
         CloudUploadActivity.handleLoginResponse(this, result, usernameForHash)
     } else {
         showToast(result.msg)

@@ -24,7 +24,8 @@ suspend fun CloudUploadActivity.registerCoroutine(
         ApiClient.postRequest("/api/register", body, null)
     }
 
-    // Disabled on both outcomes, and only after the request has returned.
+    // Re-enabled on both outcomes (false ends the busy state), and only after the request has
+    // returned.
     setPrimaryEnabled(false)
 
     if (result.success) {

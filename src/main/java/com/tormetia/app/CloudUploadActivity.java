@@ -342,10 +342,10 @@ public final class CloudUploadActivity extends AppCompatActivity {
         if (data != null) {
             JsonObject tokenHolder = data.has("token") ? data : null;
             if (tokenHolder != null) {
-                // Under Gson, a JSON null or an object under "token" makes getAsString throw
-                // instead of giving null.
+                // A JSON null counts as no token. Under Gson, an object under "token" makes
+                // getAsString throw.
                 JsonElement tokenElement = tokenHolder.get("token");
-                token = tokenElement != null ? tokenElement.getAsString() : null;
+                token = tokenElement != null && !tokenElement.isJsonNull() ? tokenElement.getAsString() : null;
             }
         }
         // A username returned by the server replaces the one that was entered
@@ -353,7 +353,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
             data = data.has("username") ? data : null;
             if (data != null) {
                 JsonElement usernameElement = data.get("username");
-                if (usernameElement != null) {
+                if (usernameElement != null && !usernameElement.isJsonNull()) {
                     String returnedUsername = usernameElement.getAsString();
                     if (returnedUsername != null) {
                         username = returnedUsername;

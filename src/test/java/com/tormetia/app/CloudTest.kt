@@ -7,6 +7,7 @@ import app.api.ApiResult
 import app.api.ExamRecordExporter
 import app.api.QuestionImportTask
 import auth.AuthPrefs
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.tormetia.app.TestUtil.dao
 import com.tormetia.app.TestUtil.newDialog
@@ -127,6 +128,8 @@ class CloudTest {
         cloud.findViewById<View>(R.id.btn_login).performClick()
         waitForToast("账号或密码错误")
         assertNull(AuthPrefs.getSavedToken(cloud))
+        CloudUploadActivity.handleLoginResponse(cloud, ApiResult(true, "", JsonObject().apply { add("token", JsonNull.INSTANCE); add("username", JsonNull.INSTANCE) }), name)
+        assertEquals(cloud.getString(R.string.login_failed_no_token), ShadowToast.getTextOfLatestToast())
 
         cloud.findViewById<TextView>(R.id.et_login_password).text = "pass1"
         cloud.findViewById<View>(R.id.btn_login).performClick()
@@ -267,6 +270,8 @@ class CloudTest {
         assertEquals("题库中没有题目", bad.exceptionOrNull()!!.message)
         val bad2 = runCatching { runBlocking { QuestionImportTask(dao(), null, "[{", true).restore() } }
         assertTrue(bad2.isFailure)
+        val noSubject = runCatching { runBlocking { QuestionImportTask(dao(), """{"name":"n","questions":[{"type":"judge","question":"q","answer":"对"}]}""", null, true).restore() } }
+        assertEquals("第 1 题缺少科目信息，无法恢复", noSubject.exceptionOrNull()!!.message)
         assertEquals(local, dump())
         assertEquals(listOf("数学 考试0"), exams())
     }

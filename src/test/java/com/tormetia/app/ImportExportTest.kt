@@ -137,7 +137,7 @@ class ImportExportTest {
         assertEquals("multiple" to "A,B,D", one("""{"type":"多选题","question":"q","options":["A","B"],"answer":"a，b d"}""").let { it.type to it.answer })
         assertEquals("错误", one("""{"type":"判断","question":"q","answer":"B"}""").answer)
         assertEquals("maybe", one("""{"type":"judge","question":"q","answer":"maybe"}""").answer)
-        assertEquals("[\"对\",\"错\"]", one("""{"type":"judge","question":"q","options":["对","错"],"answer":"对"}""").options)
+        assertEquals("[\"对\",\"错\"]" to true, one("""{"type":"judge","question":"q","options":["对","错"],"answer":"对"}""").let { it.options to QuestionParser.isAnswerCorrect(listOf("对"), it) })
         assertEquals("[]" to "1.0", one("""{"type":"essay","question":"q","options":["x"],"answer":1}""").let { it.options to it.answer })
         val data = parse("""{"name":"n","subject":" 数学 ","chapter":"","questions":[{"type":"single","question":"q","options":["A"],"answer":"A","chapter":"章"}]}""")
         assertEquals("数学" to null, data.subjectName to data.defaultChapterName)

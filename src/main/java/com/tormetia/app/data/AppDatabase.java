@@ -33,6 +33,8 @@ public abstract class AppDatabase extends RoomDatabase {
             AppDatabase instance = INSTANCE;
             if (instance == null) {
                 synchronized (this) {
+                    // Another thread may have built the database while this one waited.
+                    if (INSTANCE != null) return INSTANCE;
                     // The application context is used so the database does not hold on to the
                     // caller's context.
                     Context applicationContext = context.getApplicationContext();
