@@ -67,25 +67,26 @@ class QuestionImportTask(
             }
         }
 
+        val names = importData?.questions?.mapIndexed { index, question ->
+            val subjectName = question.subjectName ?: importData.subjectName
+                ?: throw IllegalArgumentException("第 ${index + 1} 题缺少科目信息，无法恢复")
+            val chapterName = question.chapterName ?: importData.defaultChapterName
+                ?: throw IllegalArgumentException("第 ${index + 1} 题缺少章节信息，无法恢复")
+            subjectName to chapterName
+        }
+
         /**
-         * Both JSON inputs are parsed, and each question's subject and chapter names checked,
+         * Both JSON inputs are parsed, and each question's subject and chapter names resolved,
          * before this wipe, so malformed bank or exam JSON throws while existing data is still
          * intact.
          */
-        importData?.questions?.forEachIndexed { index, question ->
-            require((question.subjectName ?: importData.subjectName) != null) { "第 ${index + 1} 题缺少科目信息，无法恢复" }
-            require((question.chapterName ?: importData.defaultChapterName) != null) { "第 ${index + 1} 题缺少章节信息，无法恢复" }
-        }
         if (clearExisting) {
             questionDao.clearAllData()
         }
 
         val importedQuestionsCount = importData?.let { data ->
             val remappedQuestions = data.questions.mapIndexed { index, question ->
-                val subjectName = question.subjectName ?: data.subjectName
-                    ?: throw IllegalArgumentException("第 ${index + 1} 题缺少科目信息，无法恢复")
-                val chapterName = question.chapterName ?: data.defaultChapterName
-                    ?: throw IllegalArgumentException("第 ${index + 1} 题缺少章节信息，无法恢复")
+                val (subjectName, chapterName) = names!![index]
 
                 // This runs once per question. Later questions that repeat a name find the row
                 // created for an earlier one, so no duplicate subjects or chapters are made.
