@@ -15,9 +15,9 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView countView;
     public final TextView statusView;
-    public final MaterialButton editButton;
-    public final MaterialButton deleteButton;
     public final MaterialButton practiceButton;
+    public final MaterialButton examButton;
+    public final MaterialButton deleteButton;
 
     public ChapterViewHolder(final View view) {
         super(view);
@@ -33,12 +33,12 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder {
         this.statusView = (TextView) viewById3;
         final View viewById4 = view.findViewById(2131230851);
         Q0.Intrinsics.d("findViewById(...)", viewById4);
-        this.editButton = (MaterialButton) viewById4;
+        this.practiceButton = (MaterialButton) viewById4;
         final View viewById5 = view.findViewById(2131230832);
         Q0.Intrinsics.d("findViewById(...)", viewById5);
-        this.deleteButton = (MaterialButton) viewById5;
+        this.examButton = (MaterialButton) viewById5;
         final View viewById6 = view.findViewById(2131230827);
         Q0.Intrinsics.d("findViewById(...)", viewById6);
-        this.practiceButton = (MaterialButton) viewById6;
+        this.deleteButton = (MaterialButton) viewById6;
     }
 }

@@ -87,9 +87,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 chapterViewHolder.statusView.setVisibility(8);
                 // New listeners on every bind capture the item now at this position. Reused
                 // holders therefore never act on a stale item.
-                chapterViewHolder.editButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 0));
-                chapterViewHolder.deleteButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 1));
-                chapterViewHolder.practiceButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 2));
+                chapterViewHolder.practiceButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 0));
+                chapterViewHolder.examButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 1));
+                chapterViewHolder.deleteButton.setOnClickListener(new ChapterButtonListener(this, chapterWithCounts, 2));
                 return;
             }
             case 0: {
