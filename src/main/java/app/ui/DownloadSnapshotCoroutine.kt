@@ -14,13 +14,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Fetches the snapshot for shareCode and offers the download modes. Every exit path clears the
+ * Fetches the snapshot of the token's user and offers the download modes. Every exit path clears the
  * loading state first.
  */
-suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
+suspend fun CloudUploadActivity.downloadSnapshotCoroutine(token: String) {
     try {
         val response = withContext(Dispatchers.IO) {
-            ApiClient.get("/api/download", shareCode)
+            ApiClient.get("/api/download", token)
         }
 
         if (!response.success) {
@@ -65,7 +65,7 @@ suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
         val dao = AppDatabase.getInstance(this@downloadSnapshotCoroutine).questionDao()
         // Holds the local question total and the local exam record count. Only the second card's
         // listener uses it.
-        val localSubjects = withContext(Dispatchers.IO) {
+        val localCounts = withContext(Dispatchers.IO) {
             val subjects = dao.getAllSubjectsWithCounts()
             val totalQuestions = subjects.sumOf { it.questionCount }
             val totalRecords = dao.getExamRecords().size
@@ -87,8 +87,8 @@ suspend fun CloudUploadActivity.downloadSnapshotCoroutine(shareCode: String) {
             .create()
 
         // 点击事件处理器
-        (cardBinding.firstCard as View).setOnClickListener(UploadConfirmListener1(dialog, this@downloadSnapshotCoroutine, bankJson, examJson))
-        (cardBinding.secondCard as View).setOnClickListener(UploadConfirmListener2(dialog, this@downloadSnapshotCoroutine, bankJson, examJson, localSubjects, questionCount, examCount))
+        (cardBinding.firstCard as View).setOnClickListener(MergeRestoreListener(dialog, this@downloadSnapshotCoroutine, bankJson, examJson))
+        (cardBinding.secondCard as View).setOnClickListener(ReplaceRestoreListener(dialog, this@downloadSnapshotCoroutine, bankJson, examJson, localCounts, questionCount, examCount))
 
         dialog.show()
     } catch (e: Exception) {

@@ -10,14 +10,14 @@ import com.tormetia.app.CloudUploadActivity;
  * First card of the download dialog: closes it and merges the cloud snapshot into the local data,
  * keeping what is there.
  */
-public final class UploadConfirmListener1 implements View.OnClickListener {
+public final class MergeRestoreListener implements View.OnClickListener {
 
 	public final AlertDialog dialog;
 	public final CloudUploadActivity activity;
 	public final String bankJson;
 	public final String examJson;
 
-	public UploadConfirmListener1(final AlertDialog dialog, final CloudUploadActivity activity, String bankJson, String examJson) {
+	public MergeRestoreListener(final AlertDialog dialog, final CloudUploadActivity activity, String bankJson, String examJson) {
 		this.dialog = dialog;
 		this.activity = activity;
 		this.bankJson = bankJson;
