@@ -5,7 +5,7 @@ import auth.AuthPrefs;
 import app.binding.CloudUploadBinding;
 import app.ui.CloudUploadClickListener;
 import app.ui.CloudUploadStatusLoader;
-import app.ui.CloudUploadSyncCoroutine;
+import app.ui.RestoreSnapshotCoroutine;
 
 import strings.StringUtils;
 
@@ -254,7 +254,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
+                (scope, cont) -> RestoreSnapshotCoroutine.restoreSnapshotCoroutine(this, autoUser, username, password, cont),
                 3
         );
     }

@@ -1,4 +1,4 @@
-@file:JvmName("CloudUploadSyncCoroutine")
+@file:JvmName("RestoreSnapshotCoroutine")
 
 package app.ui
 
@@ -9,11 +9,11 @@ import com.tormetia.app.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// 在 IO 线程把云端快照恢复到本地（isRetry 为 true 时先清空本地数据），完成后在界面显示结果
-suspend fun CloudUploadActivity.cloudUploadSyncCoroutine(
-    isRetry: Boolean,
-    account: String,
-    token: String
+// 在 IO 线程把云端快照恢复到本地（clearExisting 为 true 时先清空本地数据），完成后在界面显示结果
+suspend fun CloudUploadActivity.restoreSnapshotCoroutine(
+    clearExisting: Boolean,
+    bankJson: String,
+    examJson: String
 ) {
     try {
         // 1. 解析云端的题库与考试记录并写入本地
@@ -21,13 +21,13 @@ suspend fun CloudUploadActivity.cloudUploadSyncCoroutine(
         // The restore runs on IO; the UI calls below run back on the caller's
         // thread.
         val restoreResult = withContext(Dispatchers.IO) {
-            QuestionQueryJob(dao, account, token, isRetry).run()
+            SnapshotRestoreJob(dao, bankJson, examJson, clearExisting).run()
         }
 
         // 2. 更新 UI
         setLoading(false)
 
-        val msgResId = if (isRetry) R.string.cloud_backup_success_retry else R.string.cloud_backup_success
+        val msgResId = if (clearExisting) R.string.cloud_backup_success_retry else R.string.cloud_backup_success
         val msg = getString(
             msgResId,
             restoreResult.importedQuestions,
