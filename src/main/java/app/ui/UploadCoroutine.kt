@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
+suspend fun CloudUploadActivity.uploadCoroutine(token: String) {
     try {
         val dao = AppDatabase.getInstance(this@uploadCoroutine).questionDao()
         val uploadData = withContext(Dispatchers.IO) {
-            dao.run { daoRunCoroutine() }
+            dao.run { uploadPayloadCoroutine() }
         }
 
         // The upload is skipped only when both counts are zero. One empty part is still sent.
@@ -25,7 +25,7 @@ suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
         }
 
         val response: ApiResult = suspendCoroutineUninterceptedOrReturn { continuation -> ApiClient.uploadExam(
-            shareCode,
+            token,
             uploadData.bankJson,
             uploadData.examJson,
             uploadData.questionCount,

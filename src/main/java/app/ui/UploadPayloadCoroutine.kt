@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  * The upload snapshot of every subject, chapter, question and exam record, built on IO by
  * ExamRecordExporter.
  */
-suspend fun QuestionDao.daoRunCoroutine(): UploadPayload = withContext(Dispatchers.IO) {
-    ExamRecordExporter.export(this@daoRunCoroutine)
+suspend fun QuestionDao.uploadPayloadCoroutine(): UploadPayload = withContext(Dispatchers.IO) {
+    ExamRecordExporter.export(this@uploadPayloadCoroutine)
 }
