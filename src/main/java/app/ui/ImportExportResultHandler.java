@@ -10,7 +10,7 @@ import com.tormetia.app.ImportExportActivity;
 
 /**
  * Handles a picked document uri. Kind 0 starts ImportFromUriJob, kind 1 starts ExportToUriJob and
- * any other kind starts ImportResultJob.
+ * any other kind starts BackupToUriJob.
  */
 public final class ImportExportResultHandler implements ActivityResultCallback {
 
@@ -67,7 +67,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     activity.setBusy(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> ImportResultJobKt.importResultJob(activity, uri, cont), 3);
+                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> BackupToUriJobKt.backupToUriJob(activity, uri, cont), 3);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ class ImportFromUriJob(private val activity: ImportExportActivity, private val u
             // Read the file on IO, parse on Default, then write on IO; each step needs the
             // previous result.
             val json = withContext(Dispatchers.IO, ReadTextTask(activity, uri, null) as suspend CoroutineScope.() -> String)
-            val data = withContext(Dispatchers.Default, JsonExportTask(json, null) as suspend CoroutineScope.() -> ImportData)
+            val data = withContext(Dispatchers.Default, ParseQuestionBankTask(json, null) as suspend CoroutineScope.() -> ImportData)
 
             // Success is reported only after this write returns; a failure in reading, parsing or
             // writing goes to the catch.

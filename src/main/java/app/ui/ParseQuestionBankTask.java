@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that parses a question-bank JSON string with QuestionParser and returns the
  * result.
  */
-public final class JsonExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ParseQuestionBankTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String json;
 
-    public JsonExportTask(String str, Continuation continuation) {
+    public ParseQuestionBankTask(String str, Continuation continuation) {
         super(2, continuation);
         this.json = str;
     }
@@ -24,12 +24,12 @@ public final class JsonExportTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same json.
-        return new JsonExportTask(this.json, continuation);
+        return new ParseQuestionBankTask(this.json, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JsonExportTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ParseQuestionBankTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 /**
  * Clears the busy state in every outcome, since the finally block runs on success and on failure.
  */
-internal suspend fun importResultJob(activity: ImportExportActivity, uri: Uri) {
+internal suspend fun backupToUriJob(activity: ImportExportActivity, uri: Uri) {
     try {
-        val backups: List<SubjectWithCounts> = withContext(Dispatchers.IO) { LoadSubjectCountsTask(activity) }
+        val subjects: List<SubjectWithCounts> = withContext(Dispatchers.IO) { LoadSubjectCountsTask(activity) }
         // Total reported to the user, e.g. subjects with 12 and 30 questions give 42.
-        val totalQuestions = backups.sumOf { it.questionCount }
+        val totalQuestions = subjects.sumOf { it.questionCount }
 
         val data = withContext(Dispatchers.IO) { ExportQuestionsTask(activity) }
         withContext(Dispatchers.IO, WriteBytesCoroutine(activity, uri, data, null) as suspend CoroutineScope.() -> Unit)
