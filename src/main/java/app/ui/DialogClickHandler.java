@@ -57,14 +57,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final MainActivity mainActivity2 = (MainActivity) this.payload;
                 final int defaultValue2 = MainActivity.DEFAULT_VALUE;
                 // The typed name passes through G0 first. Only a non-empty result starts
-                // RefreshMainCoroutine.
+                // addSubjectAndRefreshCoroutine.
                 final String string = X0.d_2.G0(editText.getText().toString()).toString();
                 // An empty name shows a toast and leaves the dialog's result unapplied.
                 if (string.length() == 0) {
                     Toast.makeText(mainActivity2, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, (scope, cont) -> RefreshMainCoroutineKt.refreshMainCoroutine(mainActivity2, string, cont), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, (scope, cont) -> AddSubjectAndRefreshCoroutineKt.addSubjectAndRefreshCoroutine(mainActivity2, string, cont), 3);
                 return;
             }
             case 3: {
@@ -151,7 +151,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             // Kind 6, built by SubjectClickListener: the same empty-name check as kind 2, but it
-            // runs RefreshSubjectJob.
+            // runs AddChapterAndReloadJob.
             default: {
                 final EditText editText2 = (EditText) this.target;
                 final SubjectActivity subjectActivity3 = (SubjectActivity) this.payload;
@@ -161,7 +161,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(subjectActivity3, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, (scope, cont) -> new RefreshSubjectJob(subjectActivity3, string3).run(cont), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, (scope, cont) -> new AddChapterAndReloadJob(subjectActivity3, string3).run(cont), 3);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class SubjectClickListener implements View.OnClickListener {
                 builder.setTitle(2131755362);
                 builder.setView(editText);
                 // Kind 6 falls into DialogClickHandler's default branch, which checks the name and
-                // runs RefreshSubjectJob.
+                // runs AddChapterAndReloadJob.
                 builder.setPositiveButton(17039370, new DialogClickHandler(6, editText, subjectActivity2));
                 builder.setNegativeButton(17039360, null);
                 builder.show();

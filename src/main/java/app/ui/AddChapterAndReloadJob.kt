@@ -6,12 +6,12 @@ import com.tormetia.app.SubjectActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshSubjectJob(private val activity: SubjectActivity, private val subjectName: String) {
+class AddChapterAndReloadJob(private val activity: SubjectActivity, private val chapterName: String) {
     suspend fun run() {
         try {
             // Runs off the main thread. Any exception, including one from loadChapters, becomes a
             // toast instead of propagating.
-            withContext(Dispatchers.IO) { chapterEnsureJob(activity, subjectName) }
+            withContext(Dispatchers.IO) { addChapterJob(activity, chapterName) }
             // 重新加载列表
             activity.loadChapters()
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 在 IO 线程新建科目，成功后刷新首页，失败时以 Toast 提示错误
-suspend fun MainActivity.refreshMainCoroutine(subjectName: String) {
+suspend fun MainActivity.addSubjectAndRefreshCoroutine(subjectName: String) {
     try {
         withContext(Dispatchers.IO) {
             addSubjectCoroutine(subjectName)
