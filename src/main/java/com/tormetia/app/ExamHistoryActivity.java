@@ -2,7 +2,7 @@ package com.tormetia.app;
 
 import app.ui.BackPressedCallbackHolder;
 import app.ui.ExamHistoryClickListener;
-import app.ui.ExamHistoryDeleteFeedback;
+import app.ui.SetExamRecordsValidFeedback;
 import app.ui.ExamRecordAction;
 import app.ui.QuestionListAdapter;
 import app.ui.RefreshExamHistoryTask;
@@ -109,7 +109,7 @@ public final class ExamHistoryActivity extends AppCompatActivity {
             return;
         }
         int i = selectedIds.size();
-        u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, share, i, cont), 3);
+        u_2.f(L_2.d(this), null, (scope, cont) -> SetExamRecordsValidFeedback.setExamRecordsValidFeedback(this, share, i, cont), 3);
     }
 
     @Override

@@ -1,4 +1,4 @@
-@file:JvmName("ExamHistoryDeleteFeedback")
+@file:JvmName("SetExamRecordsValidFeedback")
 
 package app.ui
 
@@ -6,18 +6,18 @@ import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun examHistoryDeleteFeedback(
+suspend fun setExamRecordsValidFeedback(
     activity: com.tormetia.app.ExamHistoryActivity,
-    success: Boolean,
+    valid: Boolean,
     count: Int,
 ) {
     // The status change finishes off the main thread before the toast, selection exit and reload
     // run.
-    withContext(Dispatchers.IO) { ExamRecordValidator(activity, success).validate() }
+    withContext(Dispatchers.IO) { ExamRecordValidityUpdater(activity, valid).update() }
     Toast.makeText(
         activity,
         activity.getString(
-            if (success) {
+            if (valid) {
                 com.tormetia.app.R.string.exam_history_marked
             } else {
                 com.tormetia.app.R.string.exam_history_unmarked
