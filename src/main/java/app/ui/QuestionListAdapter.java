@@ -112,11 +112,11 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
             default: {
                 QuestionViewHolder questionHolder = (QuestionViewHolder) holder;
                 Q0.g_2.e("holder", questionHolder);
-                CheckBox selectCheck = questionHolder.a;
-                TextView subjectLabel = questionHolder.c;
+                CheckBox selectCheck = questionHolder.checkBox;
+                TextView chapterLabel = questionHolder.chapterView;
                 QuestionWithChapter q = (QuestionWithChapter) this.items.get(position);
                 Context ctx = questionHolder.itemView.getContext();
-                TextView typeLabel = questionHolder.b;
+                TextView typeLabel = questionHolder.typeView;
                 String q_type = q.getType();
                 String label;
                 switch (q_type) {
@@ -139,15 +139,15 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
                         break;
                 }
                 typeLabel.setText(label);
-                subjectLabel.setText(q.getChapterName());
-                questionHolder.d.setVisibility(q.isValid() ? 8 : 0);
+                chapterLabel.setText(q.getChapterName());
+                questionHolder.invalidView.setVisibility(q.isValid() ? 8 : 0);
                 questionHolder.itemView.setAlpha(q.isValid() ? 1.0f : 0.55f);
-                questionHolder.e.setText(q.getQuestion());
+                questionHolder.questionView.setText(q.getQuestion());
                 boolean inSelection = this.selectionMode;
                 selectCheck.setVisibility(inSelection ? 0 : 8);
                 Long id = q.getId();
                 selectCheck.setChecked(this.selectedIds.contains(id));
-                View actionButton = questionHolder.f;
+                View actionButton = questionHolder.deleteButton;
                 // The action button is the inverse of the checkbox and is hidden while selecting.
                 actionButton.setVisibility(inSelection ? 8 : 0);
                 questionHolder.itemView.setOnClickListener(new ItemClickListener(this, q, 0));

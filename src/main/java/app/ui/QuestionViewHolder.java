@@ -10,17 +10,17 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Looks up the row views once per holder so binding does not search the view tree again. The
- * adapter uses a as the selection checkbox, b as the type label, c as the chapter name, d as the
- * invalid marker, e as the question text and f as the action button.
+ * adapter shows the invalid marker only for questions not marked valid and hides the delete
+ * button while selecting.
  */
 public final class QuestionViewHolder extends RecyclerView.ViewHolder {
 
-    public final CheckBox a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final MaterialButton f;
+    public final CheckBox checkBox;
+    public final TextView typeView;
+    public final TextView chapterView;
+    public final TextView invalidView;
+    public final TextView questionView;
+    public final MaterialButton deleteButton;
 
     public QuestionViewHolder(View view) {
         super(view);
@@ -28,21 +28,21 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder {
         // the cast throws.
         View findViewById = view.findViewById(2131230866);
         Q0.g_2.d("findViewById(...)", findViewById);
-        this.a = (CheckBox) findViewById;
+        this.checkBox = (CheckBox) findViewById;
         View findViewById2 = view.findViewById(2131231321);
         Q0.g_2.d("findViewById(...)", findViewById2);
-        this.b = (TextView) findViewById2;
+        this.typeView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131231287);
         Q0.g_2.d("findViewById(...)", findViewById3);
-        this.c = (TextView) findViewById3;
+        this.chapterView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131231303);
         Q0.g_2.d("findViewById(...)", findViewById4);
-        this.d = (TextView) findViewById4;
+        this.invalidView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(2131231309);
         Q0.g_2.d("findViewById(...)", findViewById5);
-        this.e = (TextView) findViewById5;
+        this.questionView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(2131230828);
         Q0.g_2.d("findViewById(...)", findViewById6);
-        this.f = (MaterialButton) findViewById6;
+        this.deleteButton = (MaterialButton) findViewById6;
     }
 }
