@@ -93,13 +93,13 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 0: {
-                final RecordViewHolder2 recordViewHolder2 = (RecordViewHolder2) holder;
-                Q0.Intrinsics.e("holder", recordViewHolder2);
-                final TextView scoreView = recordViewHolder2.scoreView;
+                final ClearedRecordViewHolder recordHolder = (ClearedRecordViewHolder) holder;
+                Q0.Intrinsics.e("holder", recordHolder);
+                final TextView scoreView = recordHolder.scoreView;
                 final ExamRecord examRecord = (ExamRecord) this.records.get(n);
-                final Context context = recordViewHolder2.itemView.getContext();
-                recordViewHolder2.titleView.setText(examRecord.getTitle());
-                recordViewHolder2.dateView.setText(((SimpleDateFormat) this.timeFormat).format(new Date(examRecord.getCreatedAt())));
+                final Context context = recordHolder.itemView.getContext();
+                recordHolder.titleView.setText(examRecord.getTitle());
+                recordHolder.dateView.setText(((SimpleDateFormat) this.timeFormat).format(new Date(examRecord.getCreatedAt())));
                 double n2;
                 // A zero total yields 0.0 instead of dividing by zero. Example: 7 correct of 10
                 // gives 70.0.
@@ -120,8 +120,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     color = 2131034898;
                 }
                 scoreView.setTextColor(context.getColor(color));
-                recordViewHolder2.itemView.setOnClickListener(new ViewClickHandler(0, this, examRecord));
-                recordViewHolder2.itemView.setOnLongClickListener(new LongClickHandler(this, examRecord, 0));
+                recordHolder.itemView.setOnClickListener(new ViewClickHandler(0, this, examRecord));
+                recordHolder.itemView.setOnLongClickListener(new LongClickHandler(this, examRecord, 0));
                 return;
             }
         }
@@ -141,7 +141,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 Q0.Intrinsics.e("parent", viewGroup);
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427389, viewGroup, false);
                 Q0.Intrinsics.b(inflate2);
-                return new RecordViewHolder2(inflate2);
+                return new ClearedRecordViewHolder(inflate2);
             }
         }
     }

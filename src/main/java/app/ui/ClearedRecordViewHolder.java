@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a record row. The three views are looked up once here, so each bind does not search
  * the tree again.
  */
-public final class RecordViewHolder2 extends RecyclerView.ViewHolder {
+public final class ClearedRecordViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView dateView;
     public final TextView scoreView;
 
-    public RecordViewHolder2(final View view) {
+    public ClearedRecordViewHolder(final View view) {
         super(view);
         // Each cast throws if the inflated layout lacks this id or it is not a TextView.
         final View viewById = view.findViewById(2131231312);
