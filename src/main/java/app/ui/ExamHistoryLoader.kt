@@ -155,7 +155,7 @@ suspend fun ExamHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long)
                 // The 未作答 marker means nothing was selected, so no option gets the red highlight.
                 // Otherwise, selections are split on the full-width "；" and must match option text
                 // exactly.
-                val userIds = if (answer.userAnswer == "未作答") {
+                val userAnswers = if (answer.userAnswer == "未作答") {
                     emptySet()
                 } else {
                     answer.userAnswer.split("；").toSet()
@@ -181,7 +181,7 @@ suspend fun ExamHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long)
                     optText.setBackgroundColor(
                         when {
                             opt in matchedOpts -> android.graphics.Color.parseColor("#C8E6C9")
-                            opt in userIds -> android.graphics.Color.parseColor("#FFCDD2")
+                            opt in userAnswers -> android.graphics.Color.parseColor("#FFCDD2")
                             else -> 0
                         }
                     )

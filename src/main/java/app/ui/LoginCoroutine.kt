@@ -23,7 +23,7 @@ suspend fun CloudUploadActivity.loginCoroutine(account: String, password: String
 
     if (result.success) {
         // 服务器返回了用户名时使用它，否则使用输入的账号
-        val usernameForHash = result.data
+        val username = result.data
             ?.takeIf { it.has("username") }
             ?.get("username")
             ?.takeUnless { it.isJsonNull }
@@ -31,7 +31,7 @@ suspend fun CloudUploadActivity.loginCoroutine(account: String, password: String
             ?: account
 
         // Falls back to the typed account when data is null or has no username, or a JSON null.
-        CloudUploadActivity.handleLoginResponse(this, result, usernameForHash)
+        CloudUploadActivity.handleLoginResponse(this, result, username)
     } else {
         showToast(result.msg)
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormetia.app.R;
 import com.tormetia.app.data.ExamRecord;
 import com.tormetia.app.data.QuestionWithChapter;
 
@@ -81,23 +82,23 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
             case 0: {
                 RecordViewHolder recordHolder = (RecordViewHolder) holder;
                 Q0.g_2.e("holder", recordHolder);
-                TextView level = recordHolder.titleView;
-                TextView date = recordHolder.scoreView;
+                TextView titleView = recordHolder.titleView;
+                TextView scoreView = recordHolder.scoreView;
                 double rate = 0.0;
                 View statusOverlay = recordHolder.statusView;
                 CheckBox selectCheck = recordHolder.checkBox;
                 ExamRecord record = (ExamRecord) this.items.get(position);
                 Context ctx = recordHolder.itemView.getContext();
                 recordHolder.dateView.setText(((SimpleDateFormat) this.timeFormat).format(new Date(record.getCreatedAt())));
-                level.setText(record.getTitle());
+                titleView.setText(record.getTitle());
                 // A record with zero total questions keeps a rate of 0.0 rather than computing
                 // 0.0/0.0, which would give NaN. Example: 7 correct of 10 gives 70.0.
                 if (record.getTotalCount() > 0) {
                     rate = (double) record.getCorrectCount() * 100.0 / (double) record.getTotalCount();
                 }
-                date.setText(ctx.getString(2131755117, Integer.valueOf(record.getCorrectCount()), Integer.valueOf(record.getTotalCount()), Double.valueOf(rate)));
+                scoreView.setText(ctx.getString(R.string.history_score_format, Integer.valueOf(record.getCorrectCount()), Integer.valueOf(record.getTotalCount()), Double.valueOf(rate)));
                 // A rate of 60.0 or more takes the first colour; 59.9 takes the second.
-                date.setTextColor(ctx.getColor(rate >= 60.0d ? 2131034164 : 2131034898));
+                scoreView.setTextColor(ctx.getColor(rate >= 60.0d ? R.color.success : R.color.error));
                 // 8 is View.GONE and 0 is View.VISIBLE. The overlay shows only for invalid
                 // records, which are also drawn at 55% opacity.
                 statusOverlay.setVisibility(record.isValid() ? 8 : 0);

@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
 
 /** 加载章节，填充下拉框，加载题目。 */
 internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) {
-    val subjects = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
-    val previousSubject = activity.pendingCount
-    activity.items = subjects
+    val chapters = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
+    val previousPosition = activity.pendingCount
+    activity.items = chapters
     // The listener stays detached while the adapter and selection are replaced, and is reattached
     // after.
     activity.binding.languageSpinner.onItemSelectedListener = null
     activity.binding.languageSpinner.adapter = ArrayAdapter(
         activity,
         android.R.layout.simple_spinner_dropdown_item,
-        listOf(activity.getString(R.string.chapter_all)) + subjects.map { it.name },
+        listOf(activity.getString(R.string.chapter_all)) + chapters.map { it.name },
     )
     // 第 0 项为"全部"，超出章节数量时回到第 0 项
-    activity.pendingCount = if (previousSubject > subjects.size) 0 else previousSubject
+    activity.pendingCount = if (previousPosition > chapters.size) 0 else previousPosition
     activity.binding.languageSpinner.setSelection(activity.pendingCount)
     activity.binding.languageSpinner.onItemSelectedListener = activity.firstSpinnerListener
     // The level options are fixed, so this spinner is built once and later calls keep its
