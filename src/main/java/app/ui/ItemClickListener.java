@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final QuestionListAdapter adapter;
-    public final QuestionWithChapter chapter;
+    public final QuestionWithChapter question;
     public final int kind;
 
-    public ItemClickListener(QuestionListAdapter adapter, QuestionWithChapter chapter, int kind) {
+    public ItemClickListener(QuestionListAdapter adapter, QuestionWithChapter question, int kind) {
         this.kind = kind;
         this.adapter = adapter;
-        this.chapter = chapter;
+        this.question = question;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Function1 function1 = (Function1) this.adapter.timeFormat;
-                function1.invoke(this.chapter);
+                function1.invoke(this.question);
                 break;
             }
             default: {
                 Function1 function1 = (Function1) this.adapter.onItemLongClick;
-                function1.invoke(this.chapter);
+                function1.invoke(this.question);
                 break;
             }
         }
