@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun backupToUriJob(activity: ImportExportActivity, uri: Uri) {
     try {
-        val subjects: List<SubjectWithCounts> = withContext(Dispatchers.IO) { LoadSubjectCountsTask(activity) }
+        val subjects: List<SubjectWithCounts> = withContext(Dispatchers.IO) { loadSubjectCountsTask(activity) }
         // Total reported to the user, e.g. subjects with 12 and 30 questions give 42.
         val totalQuestions = subjects.sumOf { it.questionCount }
 
-        val data = withContext(Dispatchers.IO) { ExportQuestionsTask(activity) }
+        val data = withContext(Dispatchers.IO) { exportQuestionsTask(activity) }
         withContext(Dispatchers.IO, WriteBytesCoroutine(activity, uri, data, null) as suspend CoroutineScope.() -> Unit)
 
         val message = activity.getString(R.string.backup_export_done, totalQuestions)

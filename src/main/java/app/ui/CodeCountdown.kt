@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  *
  * @param btnSendCode 倒计时按钮控件，用于更新文案和启用状态。
  */
-internal suspend fun CloudUploadActivity.CodeCountdown(btnSendCode: MaterialButton) {
+internal suspend fun CloudUploadActivity.codeCountdown(btnSendCode: MaterialButton) {
     // The button is disabled first so repeated taps cannot start a second countdown. The loop runs
     // 60 one-second ticks, about a minute.
     btnSendCode.isEnabled = false

@@ -42,7 +42,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             default: {
                 QuestionManageActivity manage = (QuestionManageActivity) host;
                 int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, (scope, cont) -> DeleteSelectedAndNotifyTaskKt.DeleteSelectedAndNotifyTask(manage, count, cont), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, (scope, cont) -> DeleteSelectedAndNotifyTaskKt.deleteSelectedAndNotifyTask(manage, count, cont), 3);
                 return;
             }
         }

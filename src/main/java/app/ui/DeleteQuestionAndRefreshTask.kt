@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Deletes on IO, then shows the toast and reloads on the caller's dispatcher, so the reload sees
  * the row already gone.
  */
-suspend fun DeleteQuestionAndRefreshTask(activity: QuestionManageActivity, questionToDelete: QuestionWithChapter) {
+suspend fun deleteQuestionAndRefreshTask(activity: QuestionManageActivity, questionToDelete: QuestionWithChapter) {
     withContext(Dispatchers.IO) {
         activity.questionDao.deleteQuestionById(questionToDelete.id)
     }

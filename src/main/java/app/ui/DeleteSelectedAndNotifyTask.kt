@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * The count in the toast comes from selectedCount, not from selectedIds.
  */
-suspend fun DeleteSelectedAndNotifyTask(activity: QuestionManageActivity, selectedCount: Int) {
+suspend fun deleteSelectedAndNotifyTask(activity: QuestionManageActivity, selectedCount: Int) {
     withContext(Dispatchers.IO) {
         // A List copy of selectedIds is passed to the DAO.
         activity.questionDao.deleteQuestionsByIds(activity.selectedIds.toList())

@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final QuestionManageActivity questionManageActivity = (QuestionManageActivity) this.target;
                 final QuestionWithChapter questionWithChapter = (QuestionWithChapter) this.payload;
                 final int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.DeleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont), 3);
+                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.deleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont), 3);
                 return;
             }
             // Starts practice from four count fields. A blank or unparsable field counts as 0, so

@@ -17,12 +17,12 @@ class EditQuestionLoader(private val activity: EditQuestionActivity) {
     suspend fun load() {
         // 加载章节列表
         activity.pendingOptions = withContext(Dispatchers.IO) {
-            activity.LoadChaptersBySubject()
+            activity.loadChaptersBySubject()
         }
 
         // 加载题目数据
         val question = withContext(Dispatchers.IO) {
-            activity.LoadQuestionById()
+            activity.loadQuestionById()
         }
 
         // A missing question or an empty chapter list both close the screen. pendingOptions has

@@ -21,7 +21,7 @@ import java.util.Date
 private fun ExamHistoryDetailActivity.createDetailRow(label: String, value: String?, color: Int, topMargin: Int) =
     createInfoText(label, value, color, topMargin)
 
-suspend fun ExamHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long) {
+suspend fun examHistoryLoader(activity: ExamHistoryDetailActivity, examId: Long) {
     val database = AppDatabase.getInstance(activity)
     val dao = database.questionDao()
     // The record and its answers are both read on the IO dispatcher before the null check, so the

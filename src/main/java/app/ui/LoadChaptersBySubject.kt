@@ -7,5 +7,5 @@ import com.tormetia.app.EditQuestionActivity
  *
  * @return 当前科目（[subjectId]）下的所有章节。
  */
-internal suspend fun EditQuestionActivity.LoadChaptersBySubject() =
+internal suspend fun EditQuestionActivity.loadChaptersBySubject() =
     dao.getChaptersBySubject(subjectId)

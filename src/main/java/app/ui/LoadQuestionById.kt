@@ -7,5 +7,5 @@ import com.tormetia.app.EditQuestionActivity
  *
  * @return 题目实体（[Question]）。
  */
-internal suspend fun EditQuestionActivity.LoadQuestionById() =
+internal suspend fun EditQuestionActivity.loadQuestionById() =
     dao.getQuestionById(questionId)

@@ -6,6 +6,6 @@ import com.tormetia.app.data.SubjectWithCounts
 /**
  * Returns the DAO result directly; this function does not switch dispatchers.
  */
-suspend fun LoadSubjectCountsTask(activity: ImportExportActivity): List<SubjectWithCounts> {
+suspend fun loadSubjectCountsTask(activity: ImportExportActivity): List<SubjectWithCounts> {
     return activity.questionDao.getAllSubjectsWithCounts()
 }

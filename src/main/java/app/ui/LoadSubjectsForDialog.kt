@@ -7,5 +7,5 @@ import com.tormetia.app.MyActivity
  *
  * @return 包含题目数和错题数的科目列表。
  */
-internal suspend fun MyActivity.LoadSubjectsForDialog() =
+internal suspend fun MyActivity.loadSubjectsForDialog() =
     dao.getAllSubjectsWithCounts()

@@ -7,5 +7,5 @@ import com.tormetia.app.MyActivity
  *
  * @return 科目列表（[SubjectWithCounts]），包含题目总数和错题数。
  */
-internal suspend fun MyActivity.LoadSubjectsWithCounts() =
+internal suspend fun MyActivity.loadSubjectsWithCounts() =
     dao.getAllSubjectsWithCounts()

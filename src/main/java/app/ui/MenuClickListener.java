@@ -27,11 +27,11 @@ public final class MenuClickListener implements View.OnClickListener {
 		final MyActivity activity = this.activity;
 		switch (this.actionIndex) {
 			case 0: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowSubjectPickerDialogKt.ShowSubjectPickerDialog(activity, cont), 3);
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowSubjectPickerDialogKt.showSubjectPickerDialog(activity, cont), 3);
 				return;
 			}
 			case 1: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowWrongCountSubjectDialogKt.ShowWrongCountSubjectDialog(activity, cont), 3);
+				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowWrongCountSubjectDialogKt.showWrongCountSubjectDialog(activity, cont), 3);
 				return;
 			}
 			case 2:

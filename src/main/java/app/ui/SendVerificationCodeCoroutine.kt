@@ -28,7 +28,7 @@ suspend fun CloudUploadActivity.sendVerificationCodeCoroutine(username: String, 
         // The countdown runs in lifecycleScope, so it outlives this call and is cancelled with the
         // activity.
         lifecycleScope.launch {
-            CodeCountdown(resendButton)
+            codeCountdown(resendButton)
         }
     }
 }

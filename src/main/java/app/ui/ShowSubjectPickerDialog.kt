@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  *
  * 协程版：IO 线程加载科目列表 → 构建名称（题目数）列表 → 单选列表对话框。
  */
-internal suspend fun MyActivity.ShowSubjectPickerDialog() {
+internal suspend fun MyActivity.showSubjectPickerDialog() {
     // Counts are loaded off the main thread, and the dialog is built after resuming.
     val subjects = withContext(Dispatchers.IO) {
-        LoadSubjectsWithCounts()
+        loadSubjectsWithCounts()
     }
     if (subjects.isEmpty()) {
         Toast.makeText(this, R.string.toast_no_subjects, Toast.LENGTH_SHORT).show()

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  *
  * 协程版：IO 线程加载科目列表（含错题数）→ 筛选有错题的科目 → 构建列表对话框。
  */
-internal suspend fun MyActivity.ShowWrongCountSubjectDialog() {
+internal suspend fun MyActivity.showWrongCountSubjectDialog() {
     val subjects = withContext(Dispatchers.IO) {
-        LoadSubjectsForDialog()
+        loadSubjectsForDialog()
     }
     // Past this check, filtered is never empty.
     if (subjects.isEmpty()) {

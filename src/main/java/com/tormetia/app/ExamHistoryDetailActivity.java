@@ -116,7 +116,7 @@ public final class ExamHistoryDetailActivity extends AppCompatActivity {
                             if (longExtra <= 0) {
                                 finish();
                             } else {
-                                u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryLoader.ExamHistoryLoader(this, longExtra, cont), 3);
+                                u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryLoader.examHistoryLoader(this, longExtra, cont), 3);
                             }
                             return;
                         }
