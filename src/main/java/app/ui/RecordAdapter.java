@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.tormetia.app.R;
 import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.ExamRecord;
 
@@ -100,20 +101,20 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 final Context context = recordHolder.itemView.getContext();
                 recordHolder.titleView.setText(examRecord.getTitle());
                 recordHolder.dateView.setText(((SimpleDateFormat) this.timeFormat).format(new Date(examRecord.getCreatedAt())));
-                double n2;
+                double rate;
                 // A zero total yields 0.0 instead of dividing by zero. Example: 7 correct of 10
                 // gives 70.0.
                 if (examRecord.getTotalCount() > 0) {
-                    n2 = examRecord.getCorrectCount() * 100.0 / examRecord.getTotalCount();
+                    rate = examRecord.getCorrectCount() * 100.0 / examRecord.getTotalCount();
                 }
                 else {
-                    n2 = 0.0;
+                    rate = 0.0;
                 }
-                scoreView.setText(context.getString(2131755117, new Object[] { examRecord.getCorrectCount(), examRecord.getTotalCount(), n2 }));
+                scoreView.setText(context.getString(R.string.history_score_format, new Object[] { examRecord.getCorrectCount(), examRecord.getTotalCount(), rate }));
                 int color;
                 // Scores of 60.0 and above take the first colour. So 6 of 10 uses it, and 5 of 10
                 // does not.
-                if (n2 >= 60.0) {
+                if (rate >= 60.0) {
                     color = 2131034164;
                 }
                 else {
