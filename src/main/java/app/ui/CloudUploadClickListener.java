@@ -14,8 +14,8 @@ public final class CloudUploadClickListener implements View.OnClickListener {
     public final int type;
     public final CloudUploadActivity activity;
 
-    public CloudUploadClickListener(CloudUploadActivity cloudUploadActivity, int i) {
-        this.type = i;
+    public CloudUploadClickListener(CloudUploadActivity cloudUploadActivity, int type) {
+        this.type = type;
         this.activity = cloudUploadActivity;
     }
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ParseQuestionBankTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String json;
 
-    public ParseQuestionBankTask(String str, Continuation continuation) {
+    public ParseQuestionBankTask(String json, Continuation continuation) {
         super(2, continuation);
-        this.json = str;
+        this.json = json;
     }
 
     @Override

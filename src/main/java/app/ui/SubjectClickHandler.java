@@ -13,8 +13,8 @@ public final class SubjectClickHandler implements kotlin.jvm.functions.Function1
     public final int type;
     public final MainActivity activity;
 
-    public SubjectClickHandler(MainActivity mainActivity, int i) {
-        this.type = i;
+    public SubjectClickHandler(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

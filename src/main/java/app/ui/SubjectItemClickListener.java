@@ -13,8 +13,8 @@ public final class SubjectItemClickListener implements View.OnClickListener {
     public final SubjectAdapter owner;
     public final SubjectWithCounts subject;
 
-    public SubjectItemClickListener(SubjectAdapter subjectAdapter, SubjectWithCounts subjectWithCounts, int i) {
-        this.type = i;
+    public SubjectItemClickListener(SubjectAdapter subjectAdapter, SubjectWithCounts subjectWithCounts, int type) {
+        this.type = type;
         this.owner = subjectAdapter;
         this.subject = subjectWithCounts;
     }

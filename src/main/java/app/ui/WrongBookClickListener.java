@@ -14,8 +14,8 @@ public final class WrongBookClickListener implements View.OnClickListener {
     public final int type;
     public final WrongBookActivity activity;
 
-    public WrongBookClickListener(WrongBookActivity wrongBookActivity, int i) {
-        this.type = i;
+    public WrongBookClickListener(WrongBookActivity wrongBookActivity, int type) {
+        this.type = type;
         this.activity = wrongBookActivity;
     }
 
