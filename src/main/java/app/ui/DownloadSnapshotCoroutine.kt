@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Fetches the snapshot of the token's user and offers the download modes. Every exit path clears the
+ * Fetches the token's snapshot and offers the download modes. Every exit path clears the
  * loading state first.
  */
 suspend fun CloudUploadActivity.downloadSnapshotCoroutine(token: String) {
