@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -76,7 +77,7 @@ public final class ApiClient {
         body.addProperty("examJson", examJson);
         body.addProperty("questionCount", Integer.valueOf(questionCount));
         body.addProperty("examCount", Integer.valueOf(examCount));
-        return Y0.u_2.l(Y0.A_2.b, new ApiPostRequest("/api/upload", body, token, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ApiPostRequest("/api/upload", body, token, null), continuation);
     }
 
     /** POST for callers already on the IO dispatcher: runs ApiPostRequest to its end on this thread. */

@@ -7,6 +7,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.tormetia.app.ClearedExamHistoryActivity;
 import com.tormetia.app.ExamHistoryDetailActivity;
 import com.tormetia.app.MainActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The kind fixes the target type: 0 needs ClearedExamHistoryActivity, 1 ExamHistoryDetailActivity
@@ -46,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 input.setHint(activity.getString(2131755138));
                 // Padding values are in pixels, not dp.
                 input.setPadding(48, 32, 48, 16);
-                e.k_2 builder = new e.k_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(2131755363);
                 builder.setView(input);
                 // The OK handler gets the input view and reads it when pressed; cancel only

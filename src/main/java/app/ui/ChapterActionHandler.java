@@ -5,7 +5,7 @@ import com.tormetia.app.data.ChapterWithCounts;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import e.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Chapter callback. Kinds 0 and 1 open the chapter with that same number as the second argument to
@@ -43,7 +43,7 @@ public final class ChapterActionHandler implements Function1 {
             default: {
                 final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
                 Q0.Intrinsics.e("chapter", chapterWithCounts);
-                final k_2 builder = new k_2(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(chapterWithCounts.getName());
                 builder.setMessage(2131755234);
                 // The OK button runs DialogClickHandler kind 5, which starts

@@ -5,6 +5,10 @@ import android.view.View;
 import app.binding.CloudUploadBinding;
 import auth.AuthPrefs;
 import com.tormetia.app.CloudUploadActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves several buttons; the type given at construction picks the branch in
@@ -60,7 +64,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755219);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> LoginCoroutineKt.loginCoroutine(activity, account, password, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoginCoroutineKt.loginCoroutine(activity, account, password, cont));
                 }
                 return;
             }
@@ -98,7 +102,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755223);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> RegisterCoroutineKt.registerCoroutine(activity, account, name, password, code, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RegisterCoroutineKt.registerCoroutine(activity, account, name, password, code, cont));
                 }
                 return;
             }
@@ -139,7 +143,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                         // Registration uses the secondary control, while login and reset use the
                         // primary one.
                         activity.setResendEnabled(true);
-                        Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> SendVerificationCodeCoroutineKt.sendVerificationCodeCoroutine(activity, account, name, password, cont), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SendVerificationCodeCoroutineKt.sendVerificationCodeCoroutine(activity, account, name, password, cont));
                     }
                 }
                 return;
@@ -155,7 +159,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755233);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> UploadCoroutineKt.uploadCoroutine(activity, token, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UploadCoroutineKt.uploadCoroutine(activity, token, cont));
                 }
                 return;
             }
@@ -169,7 +173,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755230);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> DownloadSnapshotCoroutineKt.downloadSnapshotCoroutine(activity, token, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DownloadSnapshotCoroutineKt.downloadSnapshotCoroutine(activity, token, cont));
                 }
                 return;
             }

@@ -6,6 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tormetia.app.ExamHistoryActivity;
 import com.tormetia.app.QuestionManageActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Confirms a batch delete on the host's lifecycle scope: action 0 deletes the selected
@@ -36,13 +40,13 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             case 0: {
                 ExamHistoryActivity history = (ExamHistoryActivity) host;
                 int initial = ExamHistoryActivity.initialState;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(history), null, (scope, cont) -> ExamHistoryDeleteTaskKt.examHistoryDeleteTask(history, count, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(history), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExamHistoryDeleteTaskKt.examHistoryDeleteTask(history, count, cont));
                 return;
             }
             default: {
                 QuestionManageActivity manage = (QuestionManageActivity) host;
                 int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(manage), null, (scope, cont) -> DeleteSelectedAndNotifyTaskKt.DeleteSelectedAndNotifyTask(manage, count, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manage), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeleteSelectedAndNotifyTaskKt.DeleteSelectedAndNotifyTask(manage, count, cont));
                 return;
             }
         }

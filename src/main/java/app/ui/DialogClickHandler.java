@@ -17,6 +17,10 @@ import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.ExamRecord;
 import com.tormetia.app.data.QuestionWithChapter;
 import com.tormetia.app.data.SubjectWithCounts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared listener for several confirm dialogs. kind picks the branch, and each branch casts target
@@ -42,14 +46,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final ClearedExamHistoryActivity clearedExamHistory = (ClearedExamHistoryActivity) this.target;
                 final ExamRecord record = (ExamRecord) this.payload;
                 final int defaultValue = ClearedExamHistoryActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(clearedExamHistory), null, (scope, cont) -> ExamRestoreJobKt.examRestoreJob(clearedExamHistory, record, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clearedExamHistory), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExamRestoreJobKt.examRestoreJob(clearedExamHistory, record, cont));
                 return;
             }
             case 1: {
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final SubjectWithCounts subjectWithCounts = (SubjectWithCounts) this.payload;
                 final int defaultValue = MainActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity), null, (scope, cont) -> DeleteSubjectCoroutineKt.deleteSubjectCoroutine(mainActivity, subjectWithCounts, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeleteSubjectCoroutineKt.deleteSubjectCoroutine(mainActivity, subjectWithCounts, cont));
                 return;
             }
             case 2: {
@@ -64,14 +68,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(mainActivity2, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, (scope, cont) -> RefreshMainCoroutineKt.refreshMainCoroutine(mainActivity2, string, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshMainCoroutineKt.refreshMainCoroutine(mainActivity2, string, cont));
                 return;
             }
             case 3: {
                 final QuestionManageActivity questionManageActivity = (QuestionManageActivity) this.target;
                 final QuestionWithChapter questionWithChapter = (QuestionWithChapter) this.payload;
                 final int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.DeleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(questionManageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.DeleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont));
                 return;
             }
             // Starts practice from four count fields. A blank or unparsable field counts as 0, so
@@ -147,7 +151,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final SubjectActivity subjectActivity2 = (SubjectActivity) this.target;
                 final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) this.payload;
                 final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity2), null, (scope, cont) -> new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts).run(cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subjectActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts).run(cont));
                 return;
             }
             // Kind 6, built by SubjectClickListener: the same empty-name check as kind 2, but it
@@ -161,7 +165,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(subjectActivity3, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, (scope, cont) -> new RefreshSubjectJob(subjectActivity3, string3).run(cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subjectActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshSubjectJob(subjectActivity3, string3).run(cont));
                 return;
             }
         }

@@ -8,6 +8,7 @@ import com.tormetia.app.data.ExamRecord;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /** 0 exit selection mode, 1 toggle select-all, 2/3 export, 4 batch delete, any other value back. */
 public final class ExamHistoryClickListener implements View.OnClickListener {
@@ -80,7 +81,7 @@ public final class ExamHistoryClickListener implements View.OnClickListener {
                 // The selection is not re-read when confirmed.
                 int count = selected.size();
                 Object[] formatArgs = new Object[]{Integer.valueOf(count)};
-                e.k_2 builder = new e.k_2(history);
+                AlertDialog.Builder builder = new AlertDialog.Builder(history);
                 builder.setTitle(2131755055);
                 builder.setMessage(history.getString(2131755248, formatArgs));
                 builder.setPositiveButton(2131755054, new ConfirmDeleteListener(history, count, 0));

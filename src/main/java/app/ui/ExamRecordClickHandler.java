@@ -11,6 +11,7 @@ import com.tormetia.app.data.QuestionDao_Impl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The kind fixes the types. Kinds 0 and 1 need a ClearedExamHistoryActivity target and an
@@ -48,7 +49,7 @@ public final class ExamRecordClickHandler implements Function1 {
                 ExamRecord record = (ExamRecord) p;
                 int ignored = ClearedExamHistoryActivity.DEFAULT_VALUE;
                 Q0.g_2.e("record", record);
-                e.k_2 builder = new e.k_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(record.getTitle());
                 builder.setMessage(2131755272);
                 // Only OK acts on the record; cancel just closes the dialog.

@@ -3,6 +3,10 @@ package app.ui;
 import android.view.View;
 
 import com.tormetia.app.ImportExportActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click actions of ImportExportActivity; kind 0 closes the screen.
@@ -36,7 +40,7 @@ public final class ImportExportClickListener implements View.OnClickListener {
             default: {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 // Backup export needs no picker and starts its job directly.
-                Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new BackupExportJob(activity).run(cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BackupExportJob(activity).run(cont));
                 break;
             }
         }

@@ -7,6 +7,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.R1;
 
 import com.tormetia.app.ImportExportActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles a picked document uri. Kind 0 starts ImportFromUriJob, kind 1 starts ExportToUriJob and
@@ -49,7 +53,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                     String name = uri.getLastPathSegment();
                     // getLastPathSegment may return null, and an empty name is shown then.
                     fileHint.setText(name != null ? name : "");
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new ImportFromUriJob(activity, uri).run(cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImportFromUriJob(activity, uri).run(cont));
                     return;
                 }
                 return;
@@ -58,7 +62,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     // Unlike the other kinds, export does not call setBusy before its job starts.
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> new ExportToUriJob(activity, uri).run(cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ExportToUriJob(activity, uri).run(cont));
                     return;
                 }
                 return;
@@ -67,7 +71,7 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 int ignored = ImportExportActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     activity.setBusy(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> ImportResultJobKt.importResultJob(activity, uri, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ImportResultJobKt.importResultJob(activity, uri, cont));
                     return;
                 }
                 return;

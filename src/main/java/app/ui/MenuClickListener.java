@@ -9,6 +9,9 @@ import com.tormetia.app.CloudUploadActivity;
 import com.tormetia.app.ExamHistoryActivity;
 import com.tormetia.app.ImportExportActivity;
 import com.tormetia.app.MyActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -27,11 +30,11 @@ public final class MenuClickListener implements View.OnClickListener {
 		final MyActivity activity = this.activity;
 		switch (this.actionIndex) {
 			case 0: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowSubjectPickerDialogKt.ShowSubjectPickerDialog(activity, cont), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowSubjectPickerDialogKt.ShowSubjectPickerDialog(activity, cont));
 				return;
 			}
 			case 1: {
-				Y0.u_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> ShowWrongCountSubjectDialogKt.ShowWrongCountSubjectDialog(activity, cont), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowWrongCountSubjectDialogKt.ShowWrongCountSubjectDialog(activity, cont));
 				return;
 			}
 			case 2:

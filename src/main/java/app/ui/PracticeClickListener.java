@@ -17,6 +17,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the practice screen's buttons, picked by action: 0 and 6 exit,
@@ -163,7 +168,7 @@ public final class PracticeClickListener implements View.OnClickListener {
 
                     String summary = sb.toString();
                     Q0.g_2.d("toString(...)", summary);
-                    e.k_2 builder = new e.k_2(practice);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(practice);
                     builder.setTitle(2131755113);
                     builder.setMessage(summary);
                     // Confirming grades the whole session. Cancel only dismisses, leaving answers
@@ -247,7 +252,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                     }
 
                     barBinding.bottomBar.setVisibility(0);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(practice), null, (scope, cont) -> new PracticeStarter(practice).start(cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(practice), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PracticeStarter(practice).start(cont));
                 } else {
                     if (practice.mode == 1) {
                         // Mode 1 reshuffles on every restart, so question order differs between

@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Question callbacks for QuestionManageActivity, chosen by kind. Kind 0 toggles selection or opens
@@ -88,7 +89,7 @@ public final class QuestionActionHandler implements Function1 {
             default: {
                 int ignored = QuestionManageActivity.DEFAULT_MODE;
                 Q0.g_2.e("q", q);
-                e.k_2 builder = new e.k_2(ctx);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                 builder.setTitle(2131755375);
                 builder.setMessage(2131755238);
                 builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(3, ctx, q));

@@ -9,6 +9,7 @@ import com.tormetia.app.QuestionManageActivity;
 import com.tormetia.app.data.QuestionWithChapter;
 
 import java.util.AbstractCollection;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click actions of QuestionManageActivity, chosen by kind; any unlisted kind acts as back.
@@ -73,7 +74,7 @@ public final class QuestionManageClickListener implements View.OnClickListener {
                     return;
                 }
                 int size = set.size();
-                e.k_2 builder = new e.k_2(ctx);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                 builder.setTitle(2131755055);
                 builder.setMessage(ctx.getString(2131755239, size));
                 // The count is captured when the dialog opens and passed to the OK handler.

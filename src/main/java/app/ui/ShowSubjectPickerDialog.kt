@@ -5,6 +5,7 @@ import com.tormetia.app.MyActivity
 import com.tormetia.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.appcompat.app.AlertDialog
 
 /**
  * 弹出科目选择对话框。
@@ -22,7 +23,7 @@ internal suspend fun MyActivity.ShowSubjectPickerDialog() {
     }
     // Labels match subjects by index, which lets the listener resolve the tapped row.
     val names = subjects.map { "${it.name}（${it.questionCount} 题）" }.toTypedArray()
-    e.k_2(this)
+    AlertDialog.Builder(this)
         .setTitle(R.string.quiz_pick_subject)
         .setItems(names, SubjectPickListener(subjects, this, 0))
         .setNegativeButton(android.R.string.cancel, null)

@@ -5,6 +5,7 @@ import com.tormetia.app.MyActivity
 import com.tormetia.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.appcompat.app.AlertDialog
 
 /**
  * 弹出按科目分类的错题集列表对话框。
@@ -25,7 +26,7 @@ internal suspend fun MyActivity.ShowWrongCountSubjectDialog() {
     // Labels index into filtered, not subjects, so the listener must receive filtered to resolve
     // the tapped row.
     val items = filtered.map { "${it.name}（错题 ${it.wrongCount}）" }.toTypedArray()
-    e.k_2(this)
+    AlertDialog.Builder(this)
         .setTitle(R.string.my_wrong_title_by_subject)
         .setItems(items, SubjectPickListener(filtered, this, 1))
         .setNegativeButton(android.R.string.cancel, null)

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tormetia.app.MainActivity;
 import com.tormetia.app.SubjectActivity;
 import com.tormetia.app.data.SubjectWithCounts;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Type 0 opens the subject screen; every other type asks for confirmation first.
@@ -39,7 +40,7 @@ public final class SubjectClickHandler implements kotlin.jvm.functions.Function1
                 SubjectWithCounts subjectWithCounts2 = (SubjectWithCounts) obj;
                 int i2 = MainActivity.DEFAULT_VALUE;
                 Q0.g_2.e("subject", subjectWithCounts2);
-                e.k_2 builder = new e.k_2(mainActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 builder.setTitle(subjectWithCounts2.getName());
                 builder.setMessage(2131755240);
                 // Only OK runs DialogClickHandler of type 1. Cancel has no listener, so it just

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tormetia.app.SubjectActivity;
 
-import e.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener for SubjectActivity. Kind 0 closes the screen, and any other kind opens the
@@ -37,7 +37,7 @@ public final class SubjectClickListener implements View.OnClickListener {
                 final EditText editText = new EditText(subjectActivity2);
                 editText.setHint(subjectActivity2.getString(2131755137));
                 editText.setPadding(48, 32, 48, 16);
-                final k_2 builder = new k_2(subjectActivity2);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(subjectActivity2);
                 builder.setTitle(2131755362);
                 builder.setView(editText);
                 // Kind 6 falls into DialogClickHandler's default branch, which checks the name and

@@ -36,7 +36,7 @@ public final class UploadConfirmListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		this.dialog.dismiss();
-		final e.k_2 builder = new e.k_2(this.activity);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		builder.setTitle(2131755099);
 		// The argument order (counts.a, counts.b, questionCount, wrongCount) must match the
 		// placeholders in the format string. counts.a and counts.b must be Numbers, or the cast

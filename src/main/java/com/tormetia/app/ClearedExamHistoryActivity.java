@@ -7,7 +7,6 @@ import app.ui.RefreshClearedHistoryJob;
 
 import app.binding.ClearedHistoryBinding;
 
-import Y0.u_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +24,10 @@ import com.tormetia.app.data.ExamRecord;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Lists the cleared exam records, the ones marked invalid on the history screen. A tap opens the
@@ -68,6 +70,6 @@ public final class ClearedExamHistoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        u_2.f(L_2.d(this), null, (scope, cont) -> new RefreshClearedHistoryJob(this).run(cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshClearedHistoryJob(this).run(cont));
     }
 }

@@ -9,8 +9,6 @@ import app.ui.CloudUploadSyncCoroutine;
 
 import strings.StringUtils;
 
-import coroutines.ContextBuilders;
-
 import views.ViewFinder;
 
 import android.content.SharedPreferences;
@@ -30,6 +28,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CloudUploadActivity extends AppCompatActivity {
     /**
@@ -250,12 +251,12 @@ public final class CloudUploadActivity extends AppCompatActivity {
         showStatus(syncMessage, false);
 
         // Runs in the activity's lifecycle scope, so the request is cancelled if the activity is
-        // destroyed. Mask 3 leaves the coroutine context and start mode at their defaults.
-        ContextBuilders.launch$default(
+        // destroyed. It starts at once, in the scope's own context.
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, autoUser, username, password, cont)
         );
     }
 
@@ -264,11 +265,11 @@ public final class CloudUploadActivity extends AppCompatActivity {
         binding.summaryText.setText(getString(2131755093));
         binding.detailText.setText("");
 
-        ContextBuilders.launch$default(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, cont) -> CloudUploadStatusLoader.loadCloudUploadStatus(this, cont),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, cont) -> CloudUploadStatusLoader.loadCloudUploadStatus(this, cont)
         );
     }
 

@@ -16,7 +16,6 @@ import E0.v_2;
 
 import Q0.g_2;
 
-import Y0.u_2;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -51,6 +49,10 @@ import java.util.Locale;
 import java.util.RandomAccess;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Edits one stored question. The screen needs both "subject_id" and "question_id" extras greater
@@ -351,7 +353,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
                                                             binding.cancelButton.setOnClickListener(new EditQuestionClickListener(this, 2));
                                                             // The loader is launched on this activity's
                                                             // lifecycle scope.
-                                                            u_2.f(L_2.d(this), null, (scope, cont) -> new EditQuestionLoader(this).load(cont), 3);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EditQuestionLoader(this).load(cont));
                                                             return;
                                                         }
                                                         this.finish();

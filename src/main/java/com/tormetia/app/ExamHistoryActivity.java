@@ -9,7 +9,6 @@ import app.ui.RefreshExamHistoryTask;
 
 import app.binding.ListBinding;
 
-import Y0.u_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +23,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +37,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Lists exam history records. It adds a selection mode in which records are collected into
@@ -109,7 +111,7 @@ public final class ExamHistoryActivity extends AppCompatActivity {
             return;
         }
         int i = selectedIds.size();
-        u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, share, i, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, share, i, cont));
     }
 
     @Override
@@ -232,7 +234,7 @@ public final class ExamHistoryActivity extends AppCompatActivity {
     }
 
     public final void loadHistory() {
-        u_2.f(L_2.d(this), null, (scope, cont) -> RefreshExamHistoryTask.refreshExamHistoryTask(this, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshExamHistoryTask.refreshExamHistoryTask(this, cont));
     }
 
     /**

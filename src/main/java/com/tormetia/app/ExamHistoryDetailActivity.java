@@ -2,7 +2,6 @@ package com.tormetia.app;
 
 import Q0.g_2;
 
-import Y0.u_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 
 import app.binding.ExamHistoryDetailBinding;
 
@@ -25,6 +23,10 @@ import java.util.Locale;
 
 import app.ui.ActivityClickListener;
 import app.ui.ExamHistoryLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Screen for one exam history record, opened with the record's id in the "record_id" extra.
@@ -116,7 +118,7 @@ public final class ExamHistoryDetailActivity extends AppCompatActivity {
                             if (longExtra <= 0) {
                                 finish();
                             } else {
-                                u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryLoader.ExamHistoryLoader(this, longExtra, cont), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExamHistoryLoader.ExamHistoryLoader(this, longExtra, cont));
                             }
                             return;
                         }

@@ -2,7 +2,6 @@ package com.tormetia.app;
 
 import Q0.g_2;
 
-import Y0.u_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +30,10 @@ import app.ui.CallbackDispatcher;
 import app.ui.RefreshSubjectListCoroutineKt;
 import app.ui.SubjectAdapter;
 import app.ui.SubjectClickHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Home screen listing subjects, with a floating action button and bottom navigation.
@@ -56,7 +58,7 @@ public final class MainActivity extends AppCompatActivity {
      * Starts a new coroutine on every call, and overlapping calls each run their own.
      */
     public final void refreshCounts() {
-        u_2.f(L_2.d(this), null, (scope, cont) -> RefreshSubjectListCoroutineKt.refreshSubjectListCoroutine(this, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshSubjectListCoroutineKt.refreshSubjectListCoroutine(this, cont));
     }
 
     /** The Kotlin coroutines of this screen read the DAO as {@code dao}. */

@@ -15,7 +15,6 @@ import app.collections.EmptyList;
 
 import app.intrinsics.Intrinsics;
 
-import app.coroutines.ContextBuilders;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -29,7 +28,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +44,10 @@ import app.views.ViewBindings;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Lists the questions of one subject and supports a multi-select mode. The adapter gets this
@@ -85,7 +87,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * new data.
      */
     public static final void loadQuestions(QuestionManageActivity questionManageActivity) {
-        ContextBuilders.launch(L_2.d(questionManageActivity), null, (scope, cont) -> RefreshQuestionListTask.refreshQuestionListTask(questionManageActivity, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(questionManageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshQuestionListTask.refreshQuestionListTask(questionManageActivity, cont));
     }
 
     public final void loadQuestions() {
@@ -105,7 +107,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
         } else {
-            ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont));
         }
     }
 
@@ -341,7 +343,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate, so the job repeats
         // each time the screen returns to the foreground.
-        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> QuestionManageSpinnerJob.questionManageSpinnerJob(this, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> QuestionManageSpinnerJob.questionManageSpinnerJob(this, cont));
     }
 
     /**

@@ -10,7 +10,6 @@ import app.binding.CardBinding;
 
 import app.intrinsics.Intrinsics;
 
-import app.coroutines.ContextBuilders;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +33,16 @@ import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.QuestionDao;
 
 import androidx.appcompat.app.ActionBar;
-import app.compat.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.ViewBindings;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows the chapters of one subject, opens practice for a chapter, and adds entries through a
@@ -60,7 +62,7 @@ public final class SubjectActivity extends AppCompatActivity {
      * the screen comes back.
      */
     public final void loadChapters() {
-        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> new RefreshSubjectListJob(this).run(cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshSubjectListJob(this).run(cont));
     }
 
     /** The Kotlin jobs of this screen read the DAO as {@code dao}. */
@@ -221,7 +223,7 @@ public final class SubjectActivity extends AppCompatActivity {
                         // reads them only when OK is pressed. Cancel has no listener and just
                         // closes the dialog.
                         CardBinding cardBinding = new CardBinding(linearLayout, editText, editText2, editText3, editText4);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                         alertDialogBuilder.setTitle(2131755211);
                         alertDialogBuilder.setView(linearLayout);
                         alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickHandler(4, cardBinding, this));

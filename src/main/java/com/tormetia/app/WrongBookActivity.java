@@ -8,7 +8,6 @@ import app.binding.WrongBookBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.ContextBuilders;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +31,10 @@ import app.views.ViewBindings;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows the wrong-answer records of one subject, with times formatted by dateFormat.
@@ -148,6 +150,6 @@ public final class WrongBookActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> RefreshWrongBookCoroutine.refreshWrongBookCoroutine(this, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshWrongBookCoroutine.refreshWrongBookCoroutine(this, cont));
     }
 }
