@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import kotlin.text.StringsKt;
 
 /**
  * Thin wrapper over OkHttp + Gson for talking to the custom server.
@@ -23,9 +24,9 @@ public final class ApiClient {
 
     /** True when the placeholder has been replaced with a real https:// address. */
     public static final boolean isConfigured() {
-        return !X0.d_2.s0(SERVER_BASE_URL)
-                && X0.l.k0(SERVER_BASE_URL, "https://", false)
-                && !X0.d_2.m0(SERVER_BASE_URL, "REPLACE-WITH");
+        return !StringsKt.isBlank(SERVER_BASE_URL)
+                && StringsKt.startsWith(SERVER_BASE_URL, "https://", false)
+                && !StringsKt.contains(SERVER_BASE_URL, "REPLACE-WITH", false);
     }
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=utf-8");

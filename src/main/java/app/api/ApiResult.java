@@ -48,7 +48,7 @@ public final class ApiResult {
         // Hashes the same three fields that equals compares, in the same order: success, msg, then
         // data.
         int hashCode = Boolean.hashCode(this.success) * 31;
-        int i = Q0.f.i(this.msg, hashCode, 31);
+        int i = (this.msg.hashCode() + hashCode) * 31;
         JsonObject jsonObject = this.data;
         return i + (jsonObject != null ? jsonObject.hashCode() : 0);
     }

@@ -33,9 +33,8 @@ public final class UploadPayload {
 
     @Override
     public final int hashCode() {
-        // bankJson is dereferenced directly, so it must be non-null; examJson is folded in through
-        // Q0.f.i.
-        int hashCodeCombine = Q0.f.i(this.examJson, this.bankJson.hashCode() * 31, 31);
+        // bankJson and examJson are dereferenced directly, so both must be non-null.
+        int hashCodeCombine = (this.examJson.hashCode() + this.bankJson.hashCode() * 31) * 31;
         // Hashes fields in declaration order, each step multiplying by 31, matching the fields
         // equals compares.
         return Integer.hashCode(this.examCount) + ((Integer.hashCode(this.questionCount) + hashCodeCombine) * 31);

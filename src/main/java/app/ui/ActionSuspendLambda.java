@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /** Coroutine body that runs the given action once. */
 public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
     public final P0.a_2 action;
@@ -19,7 +21,7 @@ public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
         // A fresh instance is built for this completion and run at once. Its return value is
         // ignored, and the result is always unit.
         ActionSuspendLambda lambda = (ActionSuspendLambda) this.create((Y0.s_2) scope, (H0.d_2) completion);
-        Object unit = D0.i_2.a;
+        Object unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -29,6 +31,6 @@ public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
         A.d_2.U(result);
         // The action runs synchronously here and never suspends.
         this.action.invoke();
-        return D0.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.tormetia.app.PracticeActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Action 0 closes the practice screen; any other action reports the activity as fully drawn.
@@ -35,7 +36,7 @@ public final class ActivityAction implements P0.a_2 {
                 Activity practice = (PracticeActivity) host;
                 List questionTypes = PracticeActivity.QUESTION_TYPES;
                 practice.finish();
-                return D0.i_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 host.reportFullyDrawn();

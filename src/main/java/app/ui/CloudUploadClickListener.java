@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several buttons; the type given at construction picks the branch in
@@ -51,7 +52,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                 }
                 // The account goes through G0 but the password does not, so spaces typed in a
                 // password are kept.
-                String account = X0.d_2.G0(String.valueOf(binding.loginAccountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.loginAccountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -74,13 +75,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -92,7 +93,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String code = X0.d_2.G0(String.valueOf(binding.codeInput.getText())).toString();
+                String code = StringsKt.trim(String.valueOf(binding.codeInput.getText())).toString();
                 // The checks run in order. Missing fields are reported first, then a password
                 // shorter than 4 characters, so a 3-character password with all fields filled gets
                 // the second message.
@@ -112,13 +113,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");

@@ -21,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared listener for several confirm dialogs. kind picks the branch, and each branch casts target
@@ -62,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final int defaultValue2 = MainActivity.DEFAULT_VALUE;
                 // The typed name passes through G0 first. Only a non-empty result starts
                 // RefreshMainCoroutine.
-                final String string = X0.d_2.G0(editText.getText().toString()).toString();
+                final String string = StringsKt.trim(editText.getText().toString()).toString();
                 // An empty name shows a toast and leaves the dialog's result unapplied.
                 if (string.length() == 0) {
                     Toast.makeText(mainActivity2, 2131755264, 0).show();
@@ -86,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
                 // The fields map as label to single, secondCard to multiple, firstCard to
                 // judge and root to essay. Keep this order in step with the layout.
-                final Integer singleCount = X0.k_2.c0(((EditText) binding.label).getText().toString());
+                final Integer singleCount = StringsKt.toIntOrNull(((EditText) binding.label).getText().toString());
                 int intValue;
                 if (singleCount != null) {
                     intValue = singleCount;
@@ -94,7 +95,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue = 0;
                 }
-                final Integer multipleCount = X0.k_2.c0(((EditText) binding.secondCard).getText().toString());
+                final Integer multipleCount = StringsKt.toIntOrNull(((EditText) binding.secondCard).getText().toString());
                 int intValue2;
                 if (multipleCount != null) {
                     intValue2 = multipleCount;
@@ -102,7 +103,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue2 = 0;
                 }
-                final Integer judgeCount = X0.k_2.c0(((EditText) binding.firstCard).getText().toString());
+                final Integer judgeCount = StringsKt.toIntOrNull(((EditText) binding.firstCard).getText().toString());
                 int intValue3;
                 if (judgeCount != null) {
                     intValue3 = judgeCount;
@@ -110,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue3 = 0;
                 }
-                final Integer essayCount = X0.k_2.c0(((EditText) binding.root).getText().toString());
+                final Integer essayCount = StringsKt.toIntOrNull(((EditText) binding.root).getText().toString());
                 int intValue4;
                 if (essayCount != null) {
                     intValue4 = essayCount;
@@ -160,7 +161,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final EditText editText2 = (EditText) this.target;
                 final SubjectActivity subjectActivity3 = (SubjectActivity) this.payload;
                 final int defaultMode4 = SubjectActivity.DEFAULT_MODE;
-                final String string3 = X0.d_2.G0(editText2.getText().toString()).toString();
+                final String string3 = StringsKt.trim(editText2.getText().toString()).toString();
                 if (string3.length() == 0) {
                     Toast.makeText(subjectActivity3, 2131755264, 0).show();
                     return;

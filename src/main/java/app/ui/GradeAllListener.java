@@ -8,6 +8,7 @@ import com.tormetia.app.PracticeActivity;
 import com.tormetia.app.data.Question;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grades every non-essay question against its cached answer (a missing answer counts as wrong),
@@ -28,7 +29,7 @@ public final class GradeAllListener implements DialogInterface.OnClickListener {
             int i = index++;
             // i turns negative only after the int index overflows, and that case ends in a throw.
             if (i < 0) {
-                E0.n_2.d0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -37,7 +38,7 @@ public final class GradeAllListener implements DialogInterface.OnClickListener {
             if (!Q0.g_2.a(q.getType(), "essay")) {
                 List answers = (List) practice.answersByIndex.get(i);
                 if (answers == null) {
-                    answers = E0.v_2.a;
+                    answers = CollectionsKt.emptyList();
                 }
 
                 // A missing or empty answer counts as wrong without calling isAnswerCorrect, and

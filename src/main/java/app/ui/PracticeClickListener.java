@@ -22,6 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the practice screen's buttons, picked by action: 0 and 6 exit,
@@ -92,7 +93,7 @@ public final class PracticeClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            practice.showUserAnswer(question, (String) E0.m_2.h0(selected));
+                            practice.showUserAnswer(question, (String) CollectionsKt.first(selected));
                         } else {
                             // Non-essay answers are graded at once, recorded by index, counted if
                             // right and persisted. Then submit is disabled.

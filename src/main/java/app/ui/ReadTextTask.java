@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine that reads the whole content at uri as one string.
@@ -50,7 +51,7 @@ public final class ReadTextTask extends SuspendLambda implements Function2<Objec
             if (openInputStream == null) {
                 throw new IllegalArgumentException("无法读取文件");
             }
-            Charset charset = X0.a_2.a;
+            Charset charset = Charsets.UTF_8;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openInputStream, charset), 8192);
             String text;
             try {

@@ -6,6 +6,7 @@ import com.tormetia.app.MainActivity;
 import com.tormetia.app.SubjectActivity;
 import com.tormetia.app.data.SubjectWithCounts;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 /**
  * Type 0 opens the subject screen; every other type asks for confirmation first.
@@ -22,7 +23,7 @@ public final class SubjectClickHandler implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        kotlin.Unit unit = D0.i_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that writes content to uri through the activity's ContentResolver.
@@ -56,7 +57,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
             }
             String text = this.content;
             try {
-                Charset utf8 = X0.a_2.a;
+                Charset utf8 = Charsets.UTF_8;
                 // Empty content writes zero bytes.
                 byte[] bytes = text.getBytes(utf8);
                 Q0.g_2.d("getBytes(...)", bytes);

@@ -7,7 +7,6 @@ import app.ui.CloudUploadClickListener;
 import app.ui.CloudUploadStatusLoader;
 import app.ui.CloudUploadSyncCoroutine;
 
-import strings.StringUtils;
 
 import views.ViewFinder;
 
@@ -31,6 +30,7 @@ import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class CloudUploadActivity extends AppCompatActivity {
     /**
@@ -294,7 +294,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
             // Restore the default label unless a resend countdown is showing
             CharSequence buttonText = binding.sendCodeButton.getText();
             boolean hasResent = buttonText != null &&
-                    StringUtils.contains(buttonText, "后重发");
+                    StringsKt.contains(buttonText, "后重发", false);
             if (!hasResent) {
                 binding.sendCodeButton.setText(2131755072);
                 return;

@@ -10,9 +10,6 @@ import app.binding.FormBinding;
 
 import app.api.QuestionParser;
 
-import E0.m_2;
-import E0.o_2;
-import E0.v_2;
 
 import Q0.g_2;
 
@@ -53,6 +50,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Edits one stored question. The screen needs both "subject_id" and "question_id" extras greater
@@ -63,7 +62,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
      * The four type keys that showQuestionType branches on. Any type other than "essay" or "judge"
      * gets the option-list layout.
      */
-    public static final List<String> QUESTION_TYPES = E0.n_2.c0(new String[]{"single", "multiple", "judge", "essay"});
+    public static final List<String> QUESTION_TYPES = CollectionsKt.listOf("single", "multiple", "judge", "essay");
     public QuestionDao questionDao;
     public Question question;
     public FormBinding binding;
@@ -73,7 +72,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
      */
     public long subjectId = -1;
     public long questionId = -1;
-    public List<Chapter> pendingOptions = v_2.a;
+    public List<Chapter> pendingOptions = CollectionsKt.emptyList();
     /**
      * Holds the last non-empty set of option rows read from the container, so their texts and
      * checks can be carried over when the type changes.
@@ -113,7 +112,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
             final LinearLayout linearLayout = childAt instanceof LinearLayout ? (LinearLayout) childAt : null;
             if (linearLayout != null) {
                 final CheckBox checkBox = (CheckBox) linearLayout.findViewById(2131230865);
-                final String string = X0.d_2.G0(((EditText) linearLayout.findViewById(2131230951)).getText().toString()).toString();
+                final String string = StringsKt.trim(((EditText) linearLayout.findViewById(2131230951)).getText().toString()).toString();
                 final Boolean checkBoxState = checkBox.isChecked();
                 arrayList.add(new Pair(string, checkBoxState));
             }
@@ -162,23 +161,23 @@ public final class EditQuestionActivity extends AppCompatActivity {
                 final String upperCase = question.getAnswer().toUpperCase(Locale.ROOT);
                 // Prefill replaces the carried-over options with the parsed stored ones.
                 // optionItems itself is left unchanged.
-                options = new ArrayList(o_2.e0(parsedOptions));
+                options = new ArrayList(CollectionsKt.collectionSizeOrDefault(parsedOptions, 10));
                 for (Object item : parsedOptions) {
                     final String option = (String) item;
                     final String questionType = question.getType();
                     // An option counts as correct when its label starts with the answer (or one of the answers)
                     boolean correct = false;
                     if (g_2.a(questionType, "single")) {
-                        final String label = X0.d_2.H0(option).toString().toUpperCase(Locale.ROOT);
-                        correct = X0.l.k0(label, upperCase, false);
+                        final String label = StringsKt.trimStart(option).toString().toUpperCase(Locale.ROOT);
+                        correct = StringsKt.startsWith(label, upperCase, false);
                     } else if (g_2.a(questionType, "multiple")) {
                         // A multiple answer is comma-separated. For example, "A,C" marks a row
                         // correct if it matches either "A" or "C". The first matching part is
                         // enough.
-                        final List split = X0.d_2.z0(upperCase, new String[]{","});
+                        final List split = StringsKt.split(upperCase, new String[]{","}, false, 0);
                         for (Object part : split) {
-                            final String label = X0.d_2.H0(option).toString().toUpperCase(Locale.ROOT);
-                            if (X0.l.k0(label, X0.d_2.G0((String) part).toString(), false)) {
+                            final String label = StringsKt.trimStart(option).toString().toUpperCase(Locale.ROOT);
+                            if (StringsKt.startsWith(label, StringsKt.trim((String) part).toString(), false)) {
                                 correct = true;
                                 break;
                             }
@@ -216,7 +215,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
             labels = QuestionParser.parseOptions(question.getOptions());
             // An empty parsed list falls back to the two default labels.
             if (labels.isEmpty()) {
-                labels = E0.n_2.c0(new String[]{"正确", "错误"});
+                labels = CollectionsKt.listOf("正确", "错误");
             }
             int index = 0;
             for (Object label : labels) {
@@ -231,27 +230,27 @@ public final class EditQuestionActivity extends AppCompatActivity {
             }
         } else {
             // Without prefill, the first two carried-over option texts become the judge labels.
-            final List firstTwo = m_2.n0(2, options);
-            List texts = new ArrayList(o_2.e0(firstTwo));
+            final List firstTwo = CollectionsKt.take(options, 2);
+            List texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(firstTwo, 10));
             for (Object item : firstTwo) {
                 texts.add((String) ((Pair) item).getFirst());
             }
             // Fill up to two labels with the remaining default true/false labels
             if (texts.size() < 2) {
-                final List defaults = E0.n_2.c0(new String[]{"正确", "错误"});
+                final List defaults = CollectionsKt.listOf("正确", "错误");
                 final int count = texts.size();
                 if (count < 0) {
-                    throw new IllegalArgumentException(Q0.f.m("Requested element count ", count, " is less than zero.").toString());
+                    throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
                 }
                 List remaining;
                 if (count == 0) {
-                    remaining = m_2.p0(defaults);
+                    remaining = CollectionsKt.toList(defaults);
                 } else {
                     final int remainingSize = defaults.size() - count;
                     if (remainingSize <= 0) {
-                        remaining = v_2.a;
+                        remaining = CollectionsKt.emptyList();
                     } else if (remainingSize == 1) {
-                        remaining = A.d_2.E(m_2.l0(defaults));
+                        remaining = A.d_2.E(CollectionsKt.last(defaults));
                     } else {
                         final ArrayList list6 = new ArrayList(remainingSize);
                         if (defaults instanceof RandomAccess) {
@@ -268,12 +267,12 @@ public final class EditQuestionActivity extends AppCompatActivity {
                         remaining = list6;
                     }
                 }
-                texts = m_2.m0(texts, remaining);
+                texts = CollectionsKt.plus(texts, remaining);
             }
             int index = 0;
             // The first checked row among the first two carried options decides which judge row
             // starts checked.
-            for (Object item : m_2.n0(2, options)) {
+            for (Object item : CollectionsKt.take(options, 2)) {
                 if ((Boolean) ((Pair) item).getSecond()) {
                     checkedIndex = index;
                     break;
@@ -283,7 +282,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
             labels = texts;
         }
         int position = 0;
-        for (Object label : m_2.n0(2, labels)) {
+        for (Object label : CollectionsKt.take(labels, 2)) {
             addOptionRow((String) label, position == checkedIndex, false, true);
             position++;
         }

@@ -11,7 +11,6 @@ import app.ui.SpinnerSelectionListener;
 
 import app.binding.ListScreenBinding;
 
-import app.collections.EmptyList;
 
 import app.intrinsics.Intrinsics;
 
@@ -48,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the questions of one subject and supports a multi-select mode. The adapter gets this
@@ -75,7 +75,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * and the rows agree on which mode is active.
      */
     public boolean selectionMode;
-    public List<? extends Object> items = EmptyList.INSTANCE;
+    public List<? extends Object> items = CollectionsKt.emptyList();
     public int lastCount;
     public int pendingCount;
     public final SpinnerSelectionListener firstSpinnerListener = new SpinnerSelectionListener(this, 0);

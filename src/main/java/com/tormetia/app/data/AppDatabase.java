@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.text.StringsKt;
 
 /**
  * Room database for the question bank data; the single shared instance comes from
@@ -38,7 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // The application context is used so the database does not hold on to the
                     // caller's context.
                     Context applicationContext = context.getApplicationContext();
-                    if (X0.d_2.s0("iquestion.db")) {
+                    if (StringsKt.isBlank("iquestion.db")) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
                     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "iquestion.db");

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Room schema implementation for "iquestion.db". The table list, create statements and validation
@@ -172,7 +173,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final ListIterator _iterator = A.d_2.e(_triggers).listIterator(0);
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();
-          if (X0.l.k0(_triggerName, "room_fts_content_sync_", false)) {
+          if (StringsKt.startsWith(_triggerName, "room_fts_content_sync_", false)) {
             db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }
