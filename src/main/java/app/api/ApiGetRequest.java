@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /** 通用 GET 请求。 */
 public final class ApiGetRequest extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +44,7 @@ public final class ApiGetRequest extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        A.d_2.U($result);
+        ResultKt.throwOnFailure($result);
         // Fails without any network call while the server address is unset.
         if (!ApiClient.isConfigured()) {
             return new ApiResult(false, "云端服务地址未配置，请先部署后端并填写服务器地址", null);
@@ -76,7 +78,7 @@ public final class ApiGetRequest extends SuspendLambda implements Function2<Obje
                 try {
                     parsed = (JsonObject) ApiClient.GSON.fromJson(bodyText, JsonObject.class);
                 } catch (Throwable parseError) {
-                    parsed = A.d_2.q(parseError);
+                    parsed = ResultKt.createFailure(parseError);
                 }
                 JsonObject json = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 // A missing "code" counts as -1, so only an explicit 0 is success. A non-numeric
@@ -98,7 +100,7 @@ public final class ApiGetRequest extends SuspendLambda implements Function2<Obje
                     throw th;
                 } catch (Throwable th2) {
                     try {
-                        A.d_2.o(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th2;
                     } catch (Exception e) {
                         Exception error = e;

@@ -12,6 +12,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /** 通用 JSON POST 请求。 */
 public final class ApiPostRequest extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,7 +47,7 @@ public final class ApiPostRequest extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        A.d_2.U($result);
+        ResultKt.throwOnFailure($result);
         // Fails without any network call while the server address is unset.
         if (!ApiClient.isConfigured()) {
             return new ApiResult(false, "云端服务地址未配置，请先部署后端并填写服务器地址", null);
@@ -83,7 +85,7 @@ public final class ApiPostRequest extends SuspendLambda implements Function2<Obj
                     try {
                         parsed = (JsonObject) ApiClient.GSON.fromJson(bodyText, JsonObject.class);
                     } catch (Throwable parseError) {
-                        parsed = A.d_2.q(parseError);
+                        parsed = ResultKt.createFailure(parseError);
                     }
                     JsonObject json = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                     // A missing "code" counts as -1, so only an explicit 0 is success. A
@@ -107,7 +109,7 @@ public final class ApiPostRequest extends SuspendLambda implements Function2<Obj
                         throw th;
                     } catch (Throwable th2) {
                         try {
-                            A.d_2.o(response, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th2;
                         } catch (Exception e) {
                             Exception error = e;

@@ -41,6 +41,7 @@ import t0.j_2;
 import x0.Z_2;
 import x0.f0;
 import x0.r0_2;
+import androidx.core.util.Preconditions;
 
 /**
  * Each method casts the shared fields to whatever the matching constructor stored. Calling a
@@ -380,7 +381,7 @@ public final class CardBinding implements i.a_2 {
 				codepointLength = 0;
 			}
 			// Each entry is expected to have a positive code point length.
-			A.d_2.h("invalid metadata codepoint length", codepointLength > 0);
+			Preconditions.checkArgument(codepointLength > 0, "invalid metadata codepoint length");
 			androidx.emoji2.text.r_2 rootNode = (androidx.emoji2.text.r_2) this.secondCard;
 			F0.g_2 putItem = rasterizer.b();
 			int putOffset = putItem.a(16);

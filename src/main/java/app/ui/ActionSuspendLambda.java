@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Coroutine body that runs the given action once. */
 public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
@@ -28,7 +29,7 @@ public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A.d_2.U(result);
+        ResultKt.throwOnFailure(result);
         // The action runs synchronously here and never suspends.
         this.action.invoke();
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that parses a question-bank JSON string with QuestionParser and returns the
@@ -34,7 +35,7 @@ public final class JsonExportTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        A.d_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         Gson gson = QuestionParser.gson;
         // Parsing runs in whatever context the coroutine was started on. Any exception from the
         // parser propagates to the caller.

@@ -16,6 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Charsets;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine that reads the whole content at uri as one string.
@@ -44,7 +46,7 @@ public final class ReadTextTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            A.d_2.U(obj);
+            ResultKt.throwOnFailure(obj);
             InputStream openInputStream = this.activity.getContentResolver().openInputStream(this.uri);
             // The resolver can return null for some URIs. That case is turned into
             // IllegalArgumentException instead of a later NullPointerException.
@@ -72,9 +74,9 @@ public final class ReadTextTask extends SuspendLambda implements Function2<Objec
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    // On failure the reader goes to A.d_2.o with the original error, and that
+                    // On failure the reader goes to closeFinally with the original error, and that
                     // error is then rethrown.
-                    A.d_2.o(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th2;
                 }
             }

@@ -13,6 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Charsets;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that writes a fixed JSON import template to a document the user picked. create()
@@ -46,7 +48,7 @@ public final class TemplateExporter extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            A.d_2.U(obj);
+            ResultKt.throwOnFailure(obj);
             Context context = this.activity;
             // The resolver may return null instead of throwing, so that case is turned into an
             // exception below.
@@ -68,7 +70,7 @@ public final class TemplateExporter extends SuspendLambda implements Function2<O
                 try {
                     throw th;
                 } finally {
-                    A.d_2.o(openOutputStream, th);
+                    CloseableKt.closeFinally(openOutputStream, th);
                 }
             }
             // Only the success path closes here; the failure path was handled in the finally block

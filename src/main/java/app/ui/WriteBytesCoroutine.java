@@ -12,6 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that writes content to uri through the activity's ContentResolver.
@@ -48,7 +50,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         try {
             Unit unit = Unit.INSTANCE;
-            A.d_2.U(result);
+            ResultKt.throwOnFailure(result);
             OutputStream os = this.activity.getContentResolver().openOutputStream(this.uri);
             // openOutputStream may return null, and that becomes an exception instead of a write
             // that does nothing.
@@ -68,7 +70,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
                 try {
                     throw e;
                 } finally {
-                    A.d_2.o(os, e);
+                    CloseableKt.closeFinally(os, e);
                 }
             }
             // The stream is closed here on success only; a failure while closing also propagates.

@@ -250,7 +250,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
                     if (remainingSize <= 0) {
                         remaining = CollectionsKt.emptyList();
                     } else if (remainingSize == 1) {
-                        remaining = A.d_2.E(CollectionsKt.last(defaults));
+                        remaining = CollectionsKt.listOf(CollectionsKt.last(defaults));
                     } else {
                         final ArrayList list6 = new ArrayList(remainingSize);
                         if (defaults instanceof RandomAccess) {

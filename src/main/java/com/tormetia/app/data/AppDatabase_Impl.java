@@ -22,6 +22,8 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Room schema implementation for "iquestion.db". The table list, create statements and validation
@@ -156,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Drop the FTS content sync triggers before migrating
-        final List<String> _triggers = A.d_2.r();
+        final List<String> _triggers = CollectionsKt.createListBuilder();
         final Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (cursor.moveToNext()) {
@@ -166,11 +168,11 @@ public final class AppDatabase_Impl extends AppDatabase {
           try {
             throw e;
           } finally {
-            A.d_2.o(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
           }
         }
         cursor.close();
-        final ListIterator _iterator = A.d_2.e(_triggers).listIterator(0);
+        final ListIterator _iterator = CollectionsKt.build(_triggers).listIterator(0);
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();
           if (StringsKt.startsWith(_triggerName, "room_fts_content_sync_", false)) {
