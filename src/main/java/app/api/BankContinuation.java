@@ -1,12 +1,15 @@
 package app.api;
 
-public final class BankContinuation extends J0.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BankContinuation extends ContinuationImpl {
     public String bankJson;
     public Object owner;
     public Object result;
     public int state;
 
-    public BankContinuation(H0.d_2 continuation) {
+    public BankContinuation(Continuation<Object> continuation) {
         super(continuation);
     }
 

@@ -1,13 +1,16 @@
 package app.api;
 
-public final class ImportContinuation extends J0.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ImportContinuation extends ContinuationImpl {
     public String examJson;
     public Object input;
     public Object owner;
     public Object result;
     public int state;
 
-    public ImportContinuation(H0.d_2 continuation) {
+    public ImportContinuation(Continuation<Object> continuation) {
         super(continuation);
     }
 

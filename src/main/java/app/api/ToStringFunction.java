@@ -1,6 +1,8 @@
 package app.api;
 
-public final class ToStringFunction implements P0.l {
+import kotlin.jvm.functions.Function1;
+
+public final class ToStringFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Null becomes the text "null", never a null reference.

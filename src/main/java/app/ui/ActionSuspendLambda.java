@@ -2,18 +2,23 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that runs the given action once. */
-public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
-    public final P0.a_2 action;
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 action;
 
-    public ActionSuspendLambda(P0.a_2 _action, H0.d_2 completion) {
-        super(completion);
+    public ActionSuspendLambda(Function0 _action, Continuation completion) {
+        super(2, completion);
         this.action = _action;
     }
 
     @Override
-    public final H0.d_2 create(Object value, H0.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ActionSuspendLambda(this.action, completion);
     }
 
@@ -21,7 +26,7 @@ public final class ActionSuspendLambda extends J0.j_2 implements P0.p_2 {
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance is built for this completion and run at once. Its return value is
         // ignored, and the result is always unit.
-        ActionSuspendLambda lambda = (ActionSuspendLambda) this.create((Y0.s_2) scope, (H0.d_2) completion);
+        ActionSuspendLambda lambda = (ActionSuspendLambda) this.create((CoroutineScope) scope, (Continuation) completion);
         Object unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -8,11 +8,12 @@ import com.tormetia.app.PracticeActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 closes the practice screen; any other action reports the activity as fully drawn.
  */
-public final class ActivityAction implements P0.a_2 {
+public final class ActivityAction implements Function0 {
     public final int action;
 
     public final ComponentActivity activity;

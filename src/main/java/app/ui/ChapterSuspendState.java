@@ -1,7 +1,7 @@
 package app.ui;
 
-import H0.Continuation;
-import J0.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended ExamRepository.processChapter call.

@@ -1,13 +1,13 @@
 package com.tormetia.app.data;
 
-import H0.d_2;
+import kotlin.coroutines.Continuation;
 
-import P0.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for the wrong-record upsert so it can run later with the continuation.
  */
-public final class DaoLookupFunction implements l {
+public final class DaoLookupFunction implements Function1 {
 
     public final QuestionDao_Impl dao;
 
@@ -28,6 +28,6 @@ public final class DaoLookupFunction implements l {
     public final Object invoke(final Object arg) {
         // The call passes primaryId, label, secondaryId, which is a different order from the
         // constructor parameters.
-        return QuestionDao_Impl.invokeUpsertWrongRecord(this.dao, this.primaryId, this.label, this.secondaryId, (d_2) arg);
+        return QuestionDao_Impl.invokeUpsertWrongRecord(this.dao, this.primaryId, this.label, this.secondaryId, (Continuation) arg);
     }
 }

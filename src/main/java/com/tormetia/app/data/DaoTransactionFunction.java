@@ -1,8 +1,8 @@
 package com.tormetia.app.data;
 
-import H0.d_2;
+import kotlin.coroutines.Continuation;
 
-import P0.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the arguments for one of two transactional inserts so they can run later with the
  * continuation. variant decides how entity is cast.
  */
-public final class DaoTransactionFunction implements l {
+public final class DaoTransactionFunction implements Function1 {
 
     // 0: exam record with answers, otherwise question bank with questions
     public final int variant;
@@ -30,7 +30,7 @@ public final class DaoTransactionFunction implements l {
 
     @Override
     public final Object invoke(final Object arg) {
-        final d_2 continuation = (d_2) arg;
+        final Continuation continuation = (Continuation) arg;
         final List list = this.items;
         final Object target = this.entity;
         switch (this.variant) {
