@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
-import androidx.appcompat.view.menu.o_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.util.Preconditions;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -41,7 +44,6 @@ import t0.j_2;
 import x0.Z_2;
 import x0.f0;
 import x0.r0_2;
-import androidx.core.util.Preconditions;
 
 /**
  * Each method casts the shared fields to whatever the matching constructor stored. Calling a
@@ -242,17 +244,17 @@ public final class CardBinding implements i.a_2 {
 
 	public boolean e(final i.b_2 mode, final MenuItem item) {
 		// Passes the click to the callback in root, with the mode and item wrapped.
-		return ((ActionMode.Callback) this.root).onActionItemClicked(this.actionModeWrapper(mode), new MenuItemWrapperICS((Context) this.firstCard, (B.a_2) item));
+		return ((ActionMode.Callback) this.root).onActionItemClicked(this.actionModeWrapper(mode), new MenuItemWrapperICS((Context) this.firstCard, (SupportMenuItem) item));
 	}
 
 	public boolean f(final i.b_2 mode, final Menu menu) {
 		final ActionMode.Callback callback = (ActionMode.Callback) this.root;
 		final i.g_2 wrapper = this.actionModeWrapper(mode);
 		// label caches one wrapper per menu, so repeated create calls reuse it.
-		final n.l menuMap = (n.l) this.label;
+		final SimpleArrayMap menuMap = (SimpleArrayMap) this.label;
 		Menu wrappedMenu = (Menu) menuMap.getOrDefault(menu, null);
 		if (wrappedMenu == null) {
-			wrappedMenu = new MenuWrapperICS((Context) this.firstCard, (o_2) menu);
+			wrappedMenu = new MenuWrapperICS((Context) this.firstCard, (SupportMenu) menu);
 			menuMap.put(menu, wrappedMenu);
 		}
 		return callback.onCreateActionMode(wrapper, wrappedMenu);

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BackPressedCallbackHolder extends OnBackPressedCallback {
 
     public final CopyOnWriteArrayList callbacks;
-    public androidx.activity.u_2 cancellable;
+    public androidx.activity.Cancellable cancellable;
     public Object owner;
     public int priority;
     public boolean enabled;
@@ -31,7 +31,7 @@ public final class BackPressedCallbackHolder extends OnBackPressedCallback {
     /**
      * Starts disabled, with priority 2.
      */
-    public BackPressedCallbackHolder(androidx.fragment.app.Q_2 owner) {
+    public BackPressedCallbackHolder(androidx.fragment.app.FragmentManager owner) {
         this(false);
         this.priority = 2;
         this.owner = owner;

@@ -38,7 +38,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
 
     // Passes content committed by an input method on to the edit text as a paste.
     public boolean commitContent(J.h_2 content, int i, Bundle bundle) {
-        androidx.appcompat.widget.A_2 editText = (androidx.appcompat.widget.A_2) this.object;
+        androidx.appcompat.widget.AppCompatEditText editText = (androidx.appcompat.widget.AppCompatEditText) this.object;
         int sdk = Build.VERSION.SDK_INT;
         // Flag bit 1 asks for read access to the content URI. If granting it fails, false is
         // returned and nothing is inserted.
@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         builder.j(info.e());
         builder.setExtras(bundle);
         // True only when the call returns null, meaning all of the content was consumed.
-        return androidx.core.view.c0_2.j(editText, builder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
     @Override // okhttp3.EventListener.Factory
