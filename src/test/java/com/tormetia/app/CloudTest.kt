@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** C1 to C6 (CloudUploadActivity) against the server's stand-in, and ApiClient's result rules. */
+/** Cloud backup (CloudUploadActivity): log in, register, log out, status, upload and restore against the server's stand-in, and ApiClient's result rules. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTest {
 
@@ -118,7 +118,7 @@ class CloudTest {
     private fun CloudUploadActivity.waitForStatus(text: String) = TestUtil.waitUntil { text(R.id.tv_status) == text && binding.progressBar.visibility == View.GONE }
 
     @Test
-    fun c1_logsIn() {
+    fun logsIn() {
         val (name, _) = account()
         val cloud = open()
         cloud.findViewById<View>(R.id.btn_login).performClick()
@@ -141,7 +141,7 @@ class CloudTest {
     }
 
     @Test
-    fun c2_registersWithTheMailedCode() {
+    fun registersWithTheMailedCode() {
         val cloud = open()
         cloud.findViewById<View>(R.id.tv_mode_toggle).performClick()
         assertEquals(View.VISIBLE, cloud.binding.advancedLayout.visibility)
@@ -174,7 +174,7 @@ class CloudTest {
     }
 
     @Test
-    fun c3_logsOut() {
+    fun logsOut() {
         loggedIn()
         val cloud = open()
         assertEquals(View.VISIBLE, cloud.binding.loggedInLayout.visibility)
@@ -187,7 +187,7 @@ class CloudTest {
     }
 
     @Test
-    fun c4_showsLocalAndCloudCounts() {
+    fun showsLocalAndCloudCounts() {
         val token = loggedIn()
         seed("数学", 3, 2)
         var cloud = open()
@@ -202,7 +202,7 @@ class CloudTest {
     }
 
     @Test
-    fun c5_uploadsASnapshotAndAnExpiredLoginLogsOut() {
+    fun uploadsASnapshotAndAnExpiredLoginLogsOut() {
         val token = loggedIn()
         val cloud = open()
         cloud.findViewById<View>(R.id.btn_upload).performClick()
@@ -233,7 +233,7 @@ class CloudTest {
     }
 
     @Test
-    fun c6_downloadsAndRestoresByMergingOrReplacing() {
+    fun downloadsAndRestoresByMergingOrReplacing() {
         val token = loggedIn()
         val cloud = open()
         cloud.findViewById<View>(R.id.btn_restore).performClick()

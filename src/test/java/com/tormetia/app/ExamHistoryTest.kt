@@ -36,7 +36,7 @@ class ExamHistoryTest {
     private fun openHistory(): ExamHistoryActivity = openFromMy(R.id.card_exam_history, ExamHistoryActivity::class.java)
 
     @Test
-    fun e1_listsRecordsNewestFirstWithScoreAndInvalidMark() {
+    fun listsRecordsNewestFirstWithScoreAndInvalidMark() {
         record("第一章 模拟考试", 5, valid = false, at = 1_700_000_000_000)
         record("第二章 模拟考试", 8, at = 1_700_000_100_000)
         val history = openHistory()
@@ -59,7 +59,7 @@ class ExamHistoryTest {
     }
 
     @Test
-    fun e2_rowTapOpensTheRecordsAnswers() {
+    fun rowTapOpensTheRecordsAnswers() {
         val id = runBlocking {
             dao().insertExamWithAnswers(
                 ExamRecord(title = "期中考试", totalCount = 2, correctCount = 1),
@@ -91,7 +91,7 @@ class ExamHistoryTest {
     }
 
     @Test
-    fun e3_selectMarkInvalidThenDeleteSelected() {
+    fun selectMarkInvalidThenDeleteSelected() {
         val first = record("模拟一", 6)
         record("模拟二", 7, at = 1_700_000_100_000)
         val history = openHistory()
@@ -142,7 +142,7 @@ class ExamHistoryTest {
     }
 
     @Test
-    fun e4_clearedRecordsListedOpenedAndRestored() {
+    fun clearedRecordsListedOpenedAndRestored() {
         val cleared = record("已清除的考试", 3, valid = false)
         record("有效的考试", 9)
         val history = openHistory()

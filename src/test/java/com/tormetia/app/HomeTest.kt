@@ -45,7 +45,7 @@ internal fun QuestionDao.seedSubject(name: String, chapters: Map<String, List<Pa
     subjectId
 }
 
-/** Home (MainActivity) and My (MyActivity): jobs H1 to H6 and the rules they rest on. */
+/** Home (MainActivity) and My (MyActivity): subjects, bottom navigation and the My cards, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -64,7 +64,7 @@ class HomeTest {
     private fun MainActivity.waitForRows(n: Int) = TestUtil.waitUntil { list().adapter!!.itemCount == n }
 
     @Test
-    fun h1_listsSubjectsWithTheirCountsOrTheEmptyText() {
+    fun listsSubjectsWithTheirCountsOrTheEmptyText() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val empty = main.findViewById<TextView>(R.id.tv_empty)
@@ -83,7 +83,7 @@ class HomeTest {
     }
 
     @Test
-    fun h2_addsASubjectThroughTheFabDialog() {
+    fun addsASubjectThroughTheFabDialog() {
         val main = startMain()
         main.findViewById<View>(R.id.fab_add_subject).performClick()
         enter(newDialog(), "  英语 ")
@@ -110,7 +110,7 @@ class HomeTest {
     }
 
     @Test
-    fun h3_deletesASubjectWithItsChaptersAfterConfirming() {
+    fun deletesASubjectWithItsChaptersAfterConfirming() {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true)))
         val main = startMain()
         main.waitForRows(1)
@@ -124,7 +124,7 @@ class HomeTest {
     }
 
     @Test
-    fun h4_aRowTapOpensTheSubjectScreen() {
+    fun aRowTapOpensTheSubjectScreen() {
         val id = dao.seedSubject("数学", emptyMap())
         val main = startMain()
         main.waitForRows(1)
@@ -138,7 +138,7 @@ class HomeTest {
     }
 
     @Test
-    fun h5_bottomNavigationSwitchesBetweenHomeAndMy() {
+    fun bottomNavigationSwitchesBetweenHomeAndMy() {
         val main = startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_my
         val toMy = shadowOf(main).nextStartedActivity
@@ -154,7 +154,7 @@ class HomeTest {
     }
 
     @Test
-    fun h6_theMyCardsOpenTheirScreens() {
+    fun theMyCardsOpenTheirScreens() {
         val math = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true, "single" to true)), wrong = 1)
         dao.seedSubject("语文", mapOf("古文" to listOf("judge" to true)))
         val my = Robolectric.buildActivity(MyActivity::class.java).setup().get()

@@ -35,7 +35,7 @@ internal fun dump(): List<String> = runBlocking {
     }.sorted()
 }
 
-/** I1 to I3 (ImportExportActivity) and the import format. */
+/** Import, template export and backup (ImportExportActivity), and the import format. */
 @RunWith(RobolectricTestRunner::class)
 class ImportExportTest {
 
@@ -70,7 +70,7 @@ class ImportExportTest {
         {"type":"问答","question":"说说看","answer":["甲","乙"],"subject":"语文","isValid":false}]}"""
 
     @Test
-    fun i1_importsAChosenJsonFile() {
+    fun importsAChosenJsonFile() {
         val screen = open()
         val status = screen.pick(R.id.btn_select_file, file("bank.json", bank))
         assertEquals(screen.getString(R.string.import_success, 4), status)
@@ -84,7 +84,7 @@ class ImportExportTest {
     }
 
     @Test
-    fun i1_aBadFileStoresNothingAndSaysWhy() {
+    fun aBadFileStoresNothingAndSaysWhy() {
         val screen = open()
         val noChapter = """{"name":"x","subject":"数学","questions":[{"type":"single","question":"q","options":["A"],"answer":"A"}]}"""
         assertEquals(screen.getString(R.string.import_fail_detail, "第 1 题缺少章节信息：请在 JSON 顶层或该题中填写 chapter 字段。"),
@@ -95,7 +95,7 @@ class ImportExportTest {
     }
 
     @Test
-    fun i2_exportsTheTemplateWhichImportsCleanly() {
+    fun exportsTheTemplateWhichImportsCleanly() {
         val screen = open()
         val template = file("template.json")
         assertEquals(screen.getString(R.string.template_saved), screen.pick(R.id.btn_download_template, template))
@@ -104,7 +104,7 @@ class ImportExportTest {
     }
 
     @Test
-    fun i3_backsUpEverythingAndTheBackupRestoresIt() {
+    fun backsUpEverythingAndTheBackupRestoresIt() {
         val screen = open()
         screen.findViewById<View>(R.id.btn_export_backup).performClick()
         waitForToast(screen.getString(R.string.toast_no_data_to_backup))

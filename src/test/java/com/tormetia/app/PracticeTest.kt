@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Practice (P1), mock exam (P2) and collect (P3), started with the intents SubjectActivity and WrongBookActivity send. */
+/** Practice, mock exam and collect, started with the intents SubjectActivity and WrongBookActivity send. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
 
@@ -72,7 +72,7 @@ class PracticeTest {
     private fun wrong(i: Int) = runBlocking { dao().findWrongRecord(ids[i]) }
 
     @Test
-    fun p1_practiceJudgesEachAnswerKeepsWrongOnesAndShowsTheRate() {
+    fun practiceJudgesEachAnswerKeepsWrongOnesAndShowsTheRate() {
         val act = start(0)
         assertEquals("首都是？", act.binding.questionText.text.toString())
         act.binding.btnSubmit.performClick()
@@ -115,7 +115,7 @@ class PracticeTest {
     }
 
     @Test
-    fun p2_mockExamConfirmsGradesReviewsAndSavesOneRecord() {
+    fun mockExamConfirmsGradesReviewsAndSavesOneRecord() {
         val act = start(1)
         assertEquals(listOf("single", "multiple", "judge", "essay"), act.questions.map { it.type })
         assertEquals("第一章" + act.getString(R.string.mock_exam_suffix), act.binding.toolbar.title.toString())
@@ -172,7 +172,7 @@ class PracticeTest {
     }
 
     @Test
-    fun p3_collectPutsTheQuestionIntoTheWrongBook() {
+    fun collectPutsTheQuestionIntoTheWrongBook() {
         val act = start(0)
         act.binding.btnCollect.performClick()
         val pick = newDialog()

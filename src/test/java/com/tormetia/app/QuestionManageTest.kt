@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Q1-Q4: question management and editing, reached from My -> question management card -> a subject. */
+/** Question management and editing, reached from My -> question management card -> a subject. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionManageTest {
     private var subjectId = 0L
@@ -70,7 +70,7 @@ class QuestionManageTest {
     private fun click(a: Activity, id: Int) = assertTrue(a.findViewById<View>(id).performClick())
 
     @Test
-    fun q1_listsSubjectQuestions() {
+    fun listsSubjectQuestions() {
         // the path My -> question management card -> subject is walked by HomeTest.h6; this is the intent it sends
         val q = openManage().get()
         assertEquals(listOf("1+1=?", "地球是圆的", "质数有"), texts(q))
@@ -94,7 +94,7 @@ class QuestionManageTest {
     }
 
     @Test
-    fun q2_selectsAndMarksInvalid() {
+    fun selectsAndMarksInvalid() {
         val q = openManage().get()
         assertTrue(shadowOf(q).clickMenuItem(2131230778)) // enter selection mode
         click(q, 2131230836) // mark invalid with nothing selected
@@ -116,7 +116,7 @@ class QuestionManageTest {
     }
 
     @Test
-    fun q3_deletesSelectedAndOne() {
+    fun deletesSelectedAndOne() {
         val q = openManage().get()
         row(q, 0).performLongClick()
         click(q, 2131230846) // select all
@@ -145,7 +145,7 @@ class QuestionManageTest {
     private fun option(e: Activity, i: Int) = options(e).getChildAt(i)
 
     @Test
-    fun q4_editsAndSaves() {
+    fun editsAndSaves() {
         val qc = openManage()
         val e = openEdit(qc.get(), 0)
         assertEquals("1+1=?", e.findViewById<EditText>(2131230952).text.toString())

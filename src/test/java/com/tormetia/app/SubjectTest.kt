@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The subject screen (SubjectActivity): jobs S1 to S6 and the rules they rest on. */
+/** The subject screen (SubjectActivity): chapters, practice and mock exams, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SubjectTest {
 
@@ -58,7 +58,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s1_listsChaptersWithTheirValidQuestionCounts() {
+    fun listsChaptersWithTheirValidQuestionCounts() {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true, "judge" to true, "single" to false), "数列" to emptyList()))
         val subject = open(id, "数学")
         subject.waitForRows(2)
@@ -69,7 +69,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s2_addsAChapterThroughTheFabDialog() {
+    fun addsAChapterThroughTheFabDialog() {
         val id = dao.seedSubject("数学", emptyMap())
         val subject = open(id, "数学")
         TestUtil.waitUntil { subject.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
@@ -105,7 +105,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s3_deletesAChapterAfterConfirming() {
+    fun deletesAChapterAfterConfirming() {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
@@ -117,7 +117,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s4_practisesAChaptersValidQuestions() {
+    fun practisesAChaptersValidQuestions() {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true, "judge" to true, "single" to false)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
@@ -143,7 +143,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s5_sitsAMockExamOfAChapter() {
+    fun sitsAMockExamOfAChapter() {
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("judge" to true, "single" to true, "multiple" to true)))
         val subject = open(id, "数学")
         subject.waitForRows(1)
@@ -156,7 +156,7 @@ class SubjectTest {
     }
 
     @Test
-    fun s6_sitsAMockExamOfTheSubjectWithCountsPerType() {
+    fun sitsAMockExamOfTheSubjectWithCountsPerType() {
         // 4 singles of which 1 invalid, 2 judges over two chapters; another subject's questions stay out
         val id = dao.seedSubject("数学", mapOf("函数" to listOf("single" to true, "single" to true, "judge" to true),
             "数列" to listOf("single" to true, "single" to false, "judge" to true)))

@@ -53,7 +53,7 @@ class WrongBookTest {
     }
 
     @Test
-    fun w1_listsTheSubjectsWrongQuestionsNewestFirst() {
+    fun listsTheSubjectsWrongQuestionsNewestFirst() {
         wrong(0, "A. 1", 1_700_000_000_000)
         wrong(1, "错误", 1_700_000_100_000)
         val book = openWrongBook().get()
@@ -78,7 +78,7 @@ class WrongBookTest {
     }
 
     @Test
-    fun w2_practisingARightAnswerTakesTheQuestionOut() {
+    fun practisingARightAnswerTakesTheQuestionOut() {
         wrong(0, "A. 1", 1_700_000_100_000)
         wrong(1, "错误", 1_700_000_000_000)
         val controller = openWrongBook()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The DAO's transactions and the rules the jobs rest on, on the real Room database. */
+/** The DAO's transactions and the rules the screens rest on, on the real Room database. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionDaoTest {
     private lateinit var dao: QuestionDao
