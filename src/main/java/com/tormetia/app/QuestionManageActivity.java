@@ -12,7 +12,7 @@ import app.ui.SpinnerSelectionListener;
 import app.binding.ListScreenBinding;
 
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import android.os.Bundle;
@@ -309,14 +309,14 @@ public final class QuestionManageActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131558403, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // The menu item enters selection mode with no id preselected. Every other item falls
         // through to the default handling.
         if (item.getItemId() == 2131230778) {
@@ -328,7 +328,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The item is hidden while selecting and shown otherwise. The null check lets a menu
         // without this item pass through.
         MenuItem menuItemFindItem = menu.findItem(2131230778);

@@ -8,7 +8,7 @@ import app.ui.RefreshSubjectListJob;
 
 import app.binding.CardBinding;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import android.content.Intent;
@@ -138,7 +138,7 @@ public final class SubjectActivity extends AppCompatActivity {
                         String stringExtra = getIntent().getStringExtra("subject_name");
                         if (stringExtra == null) {
                             stringExtra = getString(2131755364);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", stringExtra);
+                            Intrinsics.checkNotNullExpressionValue(stringExtra, "getString(...)");
                         }
                         CardBinding cardBinding3 = this.binding;
                         if (cardBinding3 == null) {
@@ -189,7 +189,7 @@ public final class SubjectActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131558404, menu);
         return true;
     }
@@ -199,7 +199,7 @@ public final class SubjectActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != 2131230790) {
             return super.onOptionsItemSelected(item);
         }
