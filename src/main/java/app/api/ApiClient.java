@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import kotlin.text.StringsKt;
 
 /**
  * Thin wrapper over OkHttp + Gson for talking to the custom server.
@@ -22,9 +24,9 @@ public final class ApiClient {
 
     /** True when the placeholder has been replaced with a real https:// address. */
     public static final boolean isConfigured() {
-        return !X0.d_2.s0(SERVER_BASE_URL)
-                && X0.l.k0(SERVER_BASE_URL, "https://", false)
-                && !X0.d_2.m0(SERVER_BASE_URL, "REPLACE-WITH");
+        return !StringsKt.isBlank(SERVER_BASE_URL)
+                && StringsKt.startsWith(SERVER_BASE_URL, "https://", false)
+                && !StringsKt.contains(SERVER_BASE_URL, "REPLACE-WITH", false);
     }
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=utf-8");
@@ -76,7 +78,7 @@ public final class ApiClient {
         body.addProperty("examJson", examJson);
         body.addProperty("questionCount", Integer.valueOf(questionCount));
         body.addProperty("examCount", Integer.valueOf(examCount));
-        return Y0.u_2.l(Y0.A_2.b, new ApiPostRequest("/api/upload", body, token, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ApiPostRequest("/api/upload", body, token, null), continuation);
     }
 
     /** POST for callers already on the IO dispatcher: runs ApiPostRequest to its end on this thread. */

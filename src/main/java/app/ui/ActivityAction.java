@@ -7,11 +7,13 @@ import androidx.activity.ComponentActivity;
 import com.tormetia.app.PracticeActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 closes the practice screen; any other action reports the activity as fully drawn.
  */
-public final class ActivityAction implements P0.a_2 {
+public final class ActivityAction implements Function0 {
     public final int action;
 
     public final ComponentActivity activity;
@@ -35,7 +37,7 @@ public final class ActivityAction implements P0.a_2 {
                 Activity practice = (PracticeActivity) host;
                 List questionTypes = PracticeActivity.QUESTION_TYPES;
                 practice.finish();
-                return D0.i_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 host.reportFullyDrawn();

@@ -5,6 +5,11 @@ import android.view.View;
 import app.binding.CloudUploadBinding;
 import auth.AuthPrefs;
 import com.tormetia.app.CloudUploadActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several buttons; the type given at construction picks the branch in
@@ -45,9 +50,9 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                // The account goes through G0 but the password does not, so spaces typed in a
+                // The account is trimmed but the password is not, so spaces typed in a
                 // password are kept.
-                String account = X0.d_2.G0(String.valueOf(binding.loginAccountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.loginAccountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -60,7 +65,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755219);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> LoginCoroutineKt.loginCoroutine(activity, account, password, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoginCoroutineKt.loginCoroutine(activity, account, password, cont));
                 }
                 return;
             }
@@ -70,13 +75,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -88,7 +93,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String code = X0.d_2.G0(String.valueOf(binding.codeInput.getText())).toString();
+                String code = StringsKt.trim(String.valueOf(binding.codeInput.getText())).toString();
                 // The checks run in order. Missing fields are reported first, then a password
                 // shorter than 4 characters, so a 3-character password with all fields filled gets
                 // the second message.
@@ -98,7 +103,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     activity.showToastRes(2131755223);
                 } else {
                     activity.setPrimaryEnabled(true);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> RegisterCoroutineKt.registerCoroutine(activity, account, name, password, code, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RegisterCoroutineKt.registerCoroutine(activity, account, name, password, code, cont));
                 }
                 return;
             }
@@ -108,13 +113,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -139,7 +144,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                         // Registration uses the secondary control, while login and reset use the
                         // primary one.
                         activity.setResendEnabled(true);
-                        Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> SendVerificationCodeCoroutineKt.sendVerificationCodeCoroutine(activity, account, name, password, cont), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SendVerificationCodeCoroutineKt.sendVerificationCodeCoroutine(activity, account, name, password, cont));
                     }
                 }
                 return;
@@ -155,7 +160,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755233);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> UploadCoroutineKt.uploadCoroutine(activity, token, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UploadCoroutineKt.uploadCoroutine(activity, token, cont));
                 }
                 return;
             }
@@ -169,7 +174,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     String string = activity.getString(2131755230);
                     Q0.g_2.d("getString(...)", string);
                     activity.showStatus(string, false);
-                    Y0.u_2.f(androidx.lifecycle.L_2.d(activity), null, (scope, cont) -> DownloadSnapshotCoroutineKt.downloadSnapshotCoroutine(activity, token, cont), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DownloadSnapshotCoroutineKt.downloadSnapshotCoroutine(activity, token, cont));
                 }
                 return;
             }

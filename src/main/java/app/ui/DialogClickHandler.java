@@ -17,6 +17,11 @@ import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.ExamRecord;
 import com.tormetia.app.data.QuestionWithChapter;
 import com.tormetia.app.data.SubjectWithCounts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared listener for several confirm dialogs. kind picks the branch, and each branch casts target
@@ -42,36 +47,36 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final ClearedExamHistoryActivity clearedExamHistory = (ClearedExamHistoryActivity) this.target;
                 final ExamRecord record = (ExamRecord) this.payload;
                 final int defaultValue = ClearedExamHistoryActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(clearedExamHistory), null, (scope, cont) -> ExamRestoreJobKt.examRestoreJob(clearedExamHistory, record, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clearedExamHistory), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExamRestoreJobKt.examRestoreJob(clearedExamHistory, record, cont));
                 return;
             }
             case 1: {
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final SubjectWithCounts subjectWithCounts = (SubjectWithCounts) this.payload;
                 final int defaultValue = MainActivity.DEFAULT_VALUE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity), null, (scope, cont) -> DeleteSubjectCoroutineKt.deleteSubjectCoroutine(mainActivity, subjectWithCounts, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeleteSubjectCoroutineKt.deleteSubjectCoroutine(mainActivity, subjectWithCounts, cont));
                 return;
             }
             case 2: {
                 final EditText editText = (EditText) this.target;
                 final MainActivity mainActivity2 = (MainActivity) this.payload;
                 final int defaultValue2 = MainActivity.DEFAULT_VALUE;
-                // The typed name passes through G0 first. Only a non-empty result starts
+                // The typed name is trimmed first. Only a non-empty result starts
                 // addSubjectAndRefreshCoroutine.
-                final String string = X0.d_2.G0(editText.getText().toString()).toString();
+                final String string = StringsKt.trim(editText.getText().toString()).toString();
                 // An empty name shows a toast and leaves the dialog's result unapplied.
                 if (string.length() == 0) {
                     Toast.makeText(mainActivity2, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(mainActivity2), null, (scope, cont) -> AddSubjectAndRefreshCoroutineKt.addSubjectAndRefreshCoroutine(mainActivity2, string, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AddSubjectAndRefreshCoroutineKt.addSubjectAndRefreshCoroutine(mainActivity2, string, cont));
                 return;
             }
             case 3: {
                 final QuestionManageActivity questionManageActivity = (QuestionManageActivity) this.target;
                 final QuestionWithChapter questionWithChapter = (QuestionWithChapter) this.payload;
                 final int defaultMode = QuestionManageActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(questionManageActivity), null, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.deleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(questionManageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeleteQuestionAndRefreshTaskKt.deleteQuestionAndRefreshTask(questionManageActivity, questionWithChapter, cont));
                 return;
             }
             // Starts practice from four count fields. A blank or unparsable field counts as 0, so
@@ -82,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
                 // The fields map as label to single, secondCard to multiple, firstCard to
                 // judge and root to essay. Keep this order in step with the layout.
-                final Integer singleCount = X0.k_2.c0(((EditText) binding.label).getText().toString());
+                final Integer singleCount = StringsKt.toIntOrNull(((EditText) binding.label).getText().toString());
                 int intValue;
                 if (singleCount != null) {
                     intValue = singleCount;
@@ -90,7 +95,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue = 0;
                 }
-                final Integer multipleCount = X0.k_2.c0(((EditText) binding.secondCard).getText().toString());
+                final Integer multipleCount = StringsKt.toIntOrNull(((EditText) binding.secondCard).getText().toString());
                 int intValue2;
                 if (multipleCount != null) {
                     intValue2 = multipleCount;
@@ -98,7 +103,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue2 = 0;
                 }
-                final Integer judgeCount = X0.k_2.c0(((EditText) binding.firstCard).getText().toString());
+                final Integer judgeCount = StringsKt.toIntOrNull(((EditText) binding.firstCard).getText().toString());
                 int intValue3;
                 if (judgeCount != null) {
                     intValue3 = judgeCount;
@@ -106,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 else {
                     intValue3 = 0;
                 }
-                final Integer essayCount = X0.k_2.c0(((EditText) binding.root).getText().toString());
+                final Integer essayCount = StringsKt.toIntOrNull(((EditText) binding.root).getText().toString());
                 int intValue4;
                 if (essayCount != null) {
                     intValue4 = essayCount;
@@ -147,7 +152,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final SubjectActivity subjectActivity2 = (SubjectActivity) this.target;
                 final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) this.payload;
                 final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity2), null, (scope, cont) -> new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts).run(cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subjectActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DeleteChapterAndReloadJob(subjectActivity2, chapterWithCounts).run(cont));
                 return;
             }
             // Kind 6, built by SubjectClickListener: the same empty-name check as kind 2, but it
@@ -156,12 +161,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final EditText editText2 = (EditText) this.target;
                 final SubjectActivity subjectActivity3 = (SubjectActivity) this.payload;
                 final int defaultMode4 = SubjectActivity.DEFAULT_MODE;
-                final String string3 = X0.d_2.G0(editText2.getText().toString()).toString();
+                final String string3 = StringsKt.trim(editText2.getText().toString()).toString();
                 if (string3.length() == 0) {
                     Toast.makeText(subjectActivity3, 2131755264, 0).show();
                     return;
                 }
-                Y0.u_2.f(androidx.lifecycle.L_2.d(subjectActivity3), null, (scope, cont) -> new AddChapterAndReloadJob(subjectActivity3, string3).run(cont), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subjectActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AddChapterAndReloadJob(subjectActivity3, string3).run(cont));
                 return;
             }
         }

@@ -37,7 +37,7 @@ public final class ReplaceRestoreListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		this.dialog.dismiss();
-		final e.k_2 builder = new e.k_2(this.activity);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		builder.setTitle(2131755099);
 		// The argument order (local questions, local exams, cloud questions, cloud exams) must match
 		// the placeholders in the format string. Both localCounts values must be Numbers, or the cast

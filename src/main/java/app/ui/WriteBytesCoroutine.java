@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that writes content to uri through the activity's ContentResolver.
@@ -47,7 +50,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         try {
             Unit unit = Unit.INSTANCE;
-            A.d_2.U(result);
+            ResultKt.throwOnFailure(result);
             OutputStream os = this.activity.getContentResolver().openOutputStream(this.uri);
             // openOutputStream may return null, and that becomes an exception instead of a write
             // that does nothing.
@@ -56,7 +59,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
             }
             String text = this.content;
             try {
-                Charset utf8 = X0.a_2.a;
+                Charset utf8 = Charsets.UTF_8;
                 // Empty content writes zero bytes.
                 byte[] bytes = text.getBytes(utf8);
                 Q0.g_2.d("getBytes(...)", bytes);
@@ -67,7 +70,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
                 try {
                     throw e;
                 } finally {
-                    A.d_2.o(os, e);
+                    CloseableKt.closeFinally(os, e);
                 }
             }
             // The stream is closed here on success only; a failure while closing also propagates.

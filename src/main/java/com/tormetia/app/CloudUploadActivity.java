@@ -7,10 +7,6 @@ import app.ui.CloudUploadClickListener;
 import app.ui.CloudUploadStatusLoader;
 import app.ui.RestoreSnapshotCoroutine;
 
-import strings.StringUtils;
-
-import coroutines.ContextBuilders;
-
 import views.ViewFinder;
 
 import android.content.SharedPreferences;
@@ -30,6 +26,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class CloudUploadActivity extends AppCompatActivity {
     /**
@@ -250,12 +250,12 @@ public final class CloudUploadActivity extends AppCompatActivity {
         showStatus(syncMessage, false);
 
         // Runs in the activity's lifecycle scope, so the request is cancelled if the activity is
-        // destroyed. Mask 3 leaves the coroutine context and start mode at their defaults.
-        ContextBuilders.launch$default(
+        // destroyed. It starts at once, in the scope's own context.
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, cont) -> RestoreSnapshotCoroutine.restoreSnapshotCoroutine(this, autoUser, username, password, cont),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, cont) -> RestoreSnapshotCoroutine.restoreSnapshotCoroutine(this, autoUser, username, password, cont)
         );
     }
 
@@ -264,11 +264,11 @@ public final class CloudUploadActivity extends AppCompatActivity {
         binding.summaryText.setText(getString(2131755093));
         binding.detailText.setText("");
 
-        ContextBuilders.launch$default(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, cont) -> CloudUploadStatusLoader.loadCloudUploadStatus(this, cont),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, cont) -> CloudUploadStatusLoader.loadCloudUploadStatus(this, cont)
         );
     }
 
@@ -293,7 +293,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
             // Restore the default label unless a resend countdown is showing
             CharSequence buttonText = binding.sendCodeButton.getText();
             boolean hasResent = buttonText != null &&
-                    StringUtils.contains(buttonText, "后重发");
+                    StringsKt.contains(buttonText, "后重发", false);
             if (!hasResent) {
                 binding.sendCodeButton.setText(2131755072);
                 return;

@@ -11,11 +11,9 @@ import app.ui.SpinnerSelectionListener;
 
 import app.binding.ListScreenBinding;
 
-import app.collections.EmptyList;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.ContextBuilders;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -29,7 +27,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +43,11 @@ import app.views.ViewBindings;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the questions of one subject and supports a multi-select mode. The adapter gets this
@@ -73,7 +75,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * and the rows agree on which mode is active.
      */
     public boolean selectionMode;
-    public List<? extends Object> items = EmptyList.INSTANCE;
+    public List<? extends Object> items = CollectionsKt.emptyList();
     public int lastCount;
     public int pendingCount;
     public final SpinnerSelectionListener firstSpinnerListener = new SpinnerSelectionListener(this, 0);
@@ -85,7 +87,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * new data.
      */
     public static final void loadQuestions(QuestionManageActivity questionManageActivity) {
-        ContextBuilders.launch(L_2.d(questionManageActivity), null, (scope, cont) -> RefreshQuestionListTask.refreshQuestionListTask(questionManageActivity, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(questionManageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshQuestionListTask.refreshQuestionListTask(questionManageActivity, cont));
     }
 
     public final void loadQuestions() {
@@ -105,7 +107,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
         } else {
-            ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont));
         }
     }
 
@@ -307,14 +309,14 @@ public final class QuestionManageActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131558403, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // The menu item enters selection mode with no id preselected. Every other item falls
         // through to the default handling.
         if (item.getItemId() == 2131230778) {
@@ -326,7 +328,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The item is hidden while selecting and shown otherwise. The null check lets a menu
         // without this item pass through.
         MenuItem menuItemFindItem = menu.findItem(2131230778);
@@ -341,7 +343,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate, so the job repeats
         // each time the screen returns to the foreground.
-        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> QuestionManageSpinnerJob.questionManageSpinnerJob(this, cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> QuestionManageSpinnerJob.questionManageSpinnerJob(this, cont));
     }
 
     /**

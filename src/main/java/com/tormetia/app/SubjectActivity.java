@@ -8,9 +8,8 @@ import app.ui.RefreshSubjectListJob;
 
 import app.binding.CardBinding;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.ContextBuilders;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +33,16 @@ import com.tormetia.app.data.ChapterWithCounts;
 import com.tormetia.app.data.QuestionDao;
 
 import androidx.appcompat.app.ActionBar;
-import app.compat.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.ViewBindings;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows the chapters of one subject, opens practice for a chapter, and adds entries through a
@@ -60,7 +62,7 @@ public final class SubjectActivity extends AppCompatActivity {
      * the screen comes back.
      */
     public final void loadChapters() {
-        ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> new RefreshSubjectListJob(this).run(cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshSubjectListJob(this).run(cont));
     }
 
     /** The Kotlin jobs of this screen read the DAO as {@code dao}. */
@@ -136,7 +138,7 @@ public final class SubjectActivity extends AppCompatActivity {
                         String stringExtra = getIntent().getStringExtra("subject_name");
                         if (stringExtra == null) {
                             stringExtra = getString(2131755364);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", stringExtra);
+                            Intrinsics.checkNotNullExpressionValue(stringExtra, "getString(...)");
                         }
                         CardBinding cardBinding3 = this.binding;
                         if (cardBinding3 == null) {
@@ -187,7 +189,7 @@ public final class SubjectActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131558404, menu);
         return true;
     }
@@ -197,7 +199,7 @@ public final class SubjectActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != 2131230790) {
             return super.onOptionsItemSelected(item);
         }
@@ -221,7 +223,7 @@ public final class SubjectActivity extends AppCompatActivity {
                         // reads them only when OK is pressed. Cancel has no listener and just
                         // closes the dialog.
                         CardBinding cardBinding = new CardBinding(linearLayout, editText, editText2, editText3, editText4);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                         alertDialogBuilder.setTitle(2131755211);
                         alertDialogBuilder.setView(linearLayout);
                         alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickHandler(4, cardBinding, this));
