@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
-import layouts.MyActivityBinding;
+import app.binding.MyActivityBinding;
 
 import app.ui.CallbackDispatcher;
 import app.ui.MenuClickListener;
@@ -68,7 +68,7 @@ public final class MyActivity extends AppCompatActivity {
                                 // the binding.
                                 if ((Toolbar) a_2.u(2131231273, root) != null) {
                                     CoordinatorLayout layout = (CoordinatorLayout) root;
-                                    // Arguments fill binding fields a to f in order: navigation
+                                    // Arguments fill the binding fields in order: navigation
                                     // first, then the five cards.
                                     this.binding = new MyActivityBinding(layout, bottomNavigation, firstCard, secondCard,
                                             thirdCard, fourthCard, fifthCard);
@@ -82,44 +82,44 @@ public final class MyActivity extends AppCompatActivity {
                                         g_2.h("binding");
                                         myActivityBinding2 = null;
                                     }
-                                    ((BottomNavigationView) myActivityBinding2.a).setSelectedItemId(R.id.nav_my);
+                                    myActivityBinding2.bottomNav.setSelectedItemId(R.id.nav_my);
                                     MyActivityBinding myActivityBinding3 = this.binding;
                                     if (myActivityBinding3 == null) {
                                         g_2.h("binding");
                                         myActivityBinding3 = null;
                                     }
-                                    ((BottomNavigationView) myActivityBinding3.a).setOnItemSelectedListener(new CallbackDispatcher(1, this));
+                                    myActivityBinding3.bottomNav.setOnItemSelectedListener(new CallbackDispatcher(1, this));
                                     MyActivityBinding myActivityBinding4 = this.binding;
                                     if (myActivityBinding4 == null) {
                                         g_2.h("binding");
                                         myActivityBinding4 = null;
                                     }
-                                    ((MaterialCardView) myActivityBinding4.f).setOnClickListener(new MenuClickListener(this, 0));
+                                    myActivityBinding4.questionManageCard.setOnClickListener(new MenuClickListener(this, 0));
                                     MyActivityBinding myActivityBinding5 = this.binding;
                                     if (myActivityBinding5 == null) {
                                         g_2.h("binding");
                                         myActivityBinding5 = null;
                                     }
-                                    ((MaterialCardView) myActivityBinding5.e).setOnClickListener(new MenuClickListener(this, 1));
+                                    myActivityBinding5.wrongBookCard.setOnClickListener(new MenuClickListener(this, 1));
                                     MyActivityBinding myActivityBinding6 = this.binding;
                                     if (myActivityBinding6 == null) {
                                         g_2.h("binding");
                                         myActivityBinding6 = null;
                                     }
-                                    ((MaterialCardView) myActivityBinding6.c).setOnClickListener(new MenuClickListener(this, 2));
+                                    myActivityBinding6.examHistoryCard.setOnClickListener(new MenuClickListener(this, 2));
                                     MyActivityBinding myActivityBinding7 = this.binding;
                                     if (myActivityBinding7 == null) {
                                         g_2.h("binding");
                                         myActivityBinding7 = null;
                                     }
-                                    ((MaterialCardView) myActivityBinding7.b).setOnClickListener(new MenuClickListener(this, 3));
+                                    myActivityBinding7.cloudCard.setOnClickListener(new MenuClickListener(this, 3));
                                     MyActivityBinding myActivityBinding8 = this.binding;
                                     if (myActivityBinding8 == null) {
                                         g_2.h("binding");
                                     } else {
                                         myActivityBinding = myActivityBinding8;
                                     }
-                                    ((MaterialCardView) myActivityBinding.d).setOnClickListener(new MenuClickListener(this, 4));
+                                    myActivityBinding.importExportCard.setOnClickListener(new MenuClickListener(this, 4));
                                     return;
                                 }
                             }
