@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.binding.CloudUploadBinding;
-import auth.AuthPrefs;
+import app.api.AuthPrefs;
 import com.tormetia.app.CloudUploadActivity;
 
 /**

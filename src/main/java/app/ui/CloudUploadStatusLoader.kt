@@ -4,7 +4,7 @@ package app.ui
 
 import app.api.ApiClient
 import app.api.ApiGetRequest
-import auth.AuthPrefs
+import app.api.AuthPrefs
 import com.tormetia.app.CloudUploadActivity
 import com.tormetia.app.R
 import com.tormetia.app.data.AppDatabase

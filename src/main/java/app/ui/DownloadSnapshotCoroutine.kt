@@ -7,7 +7,7 @@ import com.tormetia.app.R
 import com.tormetia.app.data.AppDatabase
 import app.api.ApiClient
 import app.binding.CardBinding
-import auth.AuthPrefs
+import app.api.AuthPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.tormetia.app;
 
 import app.api.ApiResult;
-import auth.AuthPrefs;
+import app.api.AuthPrefs;
 import app.binding.CloudUploadBinding;
 import app.ui.CloudUploadClickListener;
 import app.ui.CloudUploadStatusLoader;

@@ -6,7 +6,7 @@ import app.api.ApiClient
 import app.api.ApiResult
 import app.api.ExamRecordExporter
 import app.api.QuestionImportTask
-import auth.AuthPrefs
+import app.api.AuthPrefs
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.tormetia.app.TestUtil.dao

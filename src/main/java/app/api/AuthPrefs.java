@@ -1,4 +1,4 @@
-package auth;
+package app.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
