@@ -11,20 +11,21 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Views of the cloud backup screen (layout 2131427357). The constructor takes the views in the
- * order CloudUploadActivity looks them up (ascending ids); the field names say what each one does.
+ * Views of the cloud backup screen (layout activity_cloud_upload). The constructor takes the views
+ * in the order CloudUploadActivity looks them up (ascending ids); the field names say what each
+ * one does.
  */
 public final class CloudUploadBinding {
 
     public final CoordinatorLayout root;
     /** 2131230834: log in. */
-    public final MaterialButton helpButton;
+    public final MaterialButton loginButton;
     /** 2131230835: log out. */
-    public final MaterialButton skipButton;
+    public final MaterialButton logoutButton;
     /** 2131230840: register with the e-mail code. */
     public final MaterialButton registerButton;
     /** 2131230842: download the cloud snapshot and restore it. */
-    public final MaterialButton saveButton;
+    public final MaterialButton restoreButton;
     /** 2131230850: send the e-mail code. */
     public final MaterialButton sendCodeButton;
     /** 2131230854: upload a snapshot. */
@@ -34,16 +35,16 @@ public final class CloudUploadBinding {
     public final TextInputEditText codeInput;
     public final TextInputEditText confirmPasswordInput;
     /** Register form: the e-mail address (second argument of register and send-code). */
-    public final TextInputEditText nameInput;
+    public final TextInputEditText emailInput;
     public final TextInputEditText passwordInput;
     /** Register form: the user name (first argument of register and send-code). */
-    public final TextInputEditText accountInput;
+    public final TextInputEditText usernameInput;
     /** Shown while logged out: the mode toggle and the two forms. */
     public final LinearLayout loggedOutLayout;
     /** Login form. */
-    public final LinearLayout basicLayout;
+    public final LinearLayout loginLayout;
     /** Register form. */
-    public final LinearLayout advancedLayout;
+    public final LinearLayout registerLayout;
     public final LinearLayout loggedInLayout;
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
@@ -51,11 +52,11 @@ public final class CloudUploadBinding {
     public final TextView modeToggleText;
     public final TextView usernameText;
     /** The cloud snapshot's date and counts. */
-    public final TextView detailText;
+    public final TextView cloudStatusText;
     /** The status line of showStatus. */
     public final TextView statusText;
     /** The local question and exam record counts. */
-    public final TextView summaryText;
+    public final TextView localCountsText;
 
     public CloudUploadBinding(CoordinatorLayout root,
             MaterialButton loginButton, MaterialButton logoutButton, MaterialButton registerButton,
@@ -67,29 +68,29 @@ public final class CloudUploadBinding {
             TextView modeToggleText, TextView usernameText, TextView cloudStatusText, TextView statusText,
             TextView localCountsText) {
         this.root = root;
-        this.helpButton = loginButton;
-        this.skipButton = logoutButton;
+        this.loginButton = loginButton;
+        this.logoutButton = logoutButton;
         this.registerButton = registerButton;
-        this.saveButton = restoreButton;
+        this.restoreButton = restoreButton;
         this.sendCodeButton = sendCodeButton;
         this.uploadButton = uploadButton;
         this.loginAccountInput = loginAccountInput;
         this.loginPasswordInput = loginPasswordInput;
         this.codeInput = codeInput;
         this.confirmPasswordInput = confirmPasswordInput;
-        this.nameInput = emailInput;
+        this.emailInput = emailInput;
         this.passwordInput = passwordInput;
-        this.accountInput = usernameInput;
+        this.usernameInput = usernameInput;
         this.loggedOutLayout = loggedOutLayout;
-        this.basicLayout = loginLayout;
-        this.advancedLayout = registerLayout;
+        this.loginLayout = loginLayout;
+        this.registerLayout = registerLayout;
         this.loggedInLayout = loggedInLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.modeToggleText = modeToggleText;
         this.usernameText = usernameText;
-        this.detailText = cloudStatusText;
+        this.cloudStatusText = cloudStatusText;
         this.statusText = statusText;
-        this.summaryText = localCountsText;
+        this.localCountsText = localCountsText;
     }
 }

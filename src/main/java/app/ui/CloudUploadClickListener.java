@@ -70,13 +70,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = X0.d_2.G0(String.valueOf(binding.usernameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = X0.d_2.G0(String.valueOf(binding.emailInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -108,13 +108,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = X0.d_2.G0(String.valueOf(binding.accountInput.getText())).toString();
+                String account = X0.d_2.G0(String.valueOf(binding.usernameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = X0.d_2.G0(String.valueOf(binding.nameInput.getText())).toString();
+                String name = X0.d_2.G0(String.valueOf(binding.emailInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");

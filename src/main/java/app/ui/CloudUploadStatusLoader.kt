@@ -20,7 +20,7 @@ suspend fun loadCloudUploadStatus(activity: CloudUploadActivity) {
         dao.totalQuestionsCoroutine()
     }
     // Local counts are set before the token check, so they show even without a token.
-    activity.binding.summaryText.text = activity.getString(R.string.local_library_counts, questionCount, examCount)
+    activity.binding.localCountsText.text = activity.getString(R.string.local_library_counts, questionCount, examCount)
 
     // Without a stored token the cloud status is not queried
     val token = AuthPrefs.getSavedToken(activity) ?: return
@@ -30,7 +30,7 @@ suspend fun loadCloudUploadStatus(activity: CloudUploadActivity) {
     val payload = response.data
     // A "snapshot" set to JSON null still passes has(), so the isJsonNull check sends it to the
     // no-data text instead of getAsJsonObject.
-    activity.binding.detailText.text = if (response.success && payload?.has("snapshot") == true && !payload.get("snapshot").isJsonNull) {
+    activity.binding.cloudStatusText.text = if (response.success && payload?.has("snapshot") == true && !payload.get("snapshot").isJsonNull) {
         val snapshot = payload.getAsJsonObject("snapshot")
         val updatedAt = snapshot.get("updatedAt").asLong
         // Date takes epoch milliseconds, shown in the device's default time zone.

@@ -156,7 +156,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
                                                                                                         binding.modeToggleText.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 1)
                                                                                                         );
-                                                                                                        binding.helpButton.setOnClickListener(
+                                                                                                        binding.loginButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 2)
                                                                                                         );
                                                                                                         binding.registerButton.setOnClickListener(
@@ -168,10 +168,10 @@ public final class CloudUploadActivity extends AppCompatActivity {
                                                                                                         binding.uploadButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 5)
                                                                                                         );
-                                                                                                        binding.saveButton.setOnClickListener(
+                                                                                                        binding.restoreButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 6)
                                                                                                         );
-                                                                                                        binding.skipButton.setOnClickListener(
+                                                                                                        binding.logoutButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 7)
                                                                                                         );
                                                                                                         // Returning here skips the throw below, which only
@@ -236,8 +236,8 @@ public final class CloudUploadActivity extends AppCompatActivity {
             // Every refresh while logged in clears the summary and starts another status load.
             resetForm();
         } else {
-            binding.basicLayout.setVisibility(isAdvancedMode ? View.GONE : View.VISIBLE);
-            binding.advancedLayout.setVisibility(isAdvancedMode ? View.VISIBLE : View.GONE);
+            binding.loginLayout.setVisibility(isAdvancedMode ? View.GONE : View.VISIBLE);
+            binding.registerLayout.setVisibility(isAdvancedMode ? View.VISIBLE : View.GONE);
             binding.modeToggleText.setText(isAdvancedMode ? 2131755277 : 2131755278);
         }
     }
@@ -261,8 +261,8 @@ public final class CloudUploadActivity extends AppCompatActivity {
 
     public final void resetForm() {
         // Cleared first so old values are not shown while the loader below fetches new ones.
-        binding.summaryText.setText(getString(2131755093));
-        binding.detailText.setText("");
+        binding.localCountsText.setText(getString(R.string.cloud_status_loading));
+        binding.cloudStatusText.setText("");
 
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
@@ -278,11 +278,11 @@ public final class CloudUploadActivity extends AppCompatActivity {
     public final void setLoading(boolean loading) {
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.uploadButton.setEnabled(!loading);
-        binding.saveButton.setEnabled(!loading);
+        binding.restoreButton.setEnabled(!loading);
     }
 
     public final void setPrimaryEnabled(boolean enabled) {
-        binding.helpButton.setEnabled(!enabled);
+        binding.loginButton.setEnabled(!enabled);
         binding.registerButton.setEnabled(!enabled);
     }
 

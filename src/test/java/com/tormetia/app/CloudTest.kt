@@ -144,7 +144,7 @@ class CloudTest {
     fun c2_registersWithTheMailedCode() {
         val cloud = open()
         cloud.findViewById<View>(R.id.tv_mode_toggle).performClick()
-        assertEquals(View.VISIBLE, cloud.binding.advancedLayout.visibility)
+        assertEquals(View.VISIBLE, cloud.binding.registerLayout.visibility)
         assertEquals(cloud.getString(R.string.mode_to_login), cloud.text(R.id.tv_mode_toggle))
         val name = "r" + System.nanoTime()
         val email = "$name@example.com"
