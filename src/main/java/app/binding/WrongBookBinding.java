@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class WrongBookBinding {
 
-	public Toolbar first;
-	public RecyclerView second;
+	public Toolbar toolbar;
+	public RecyclerView list;
 	public TextView emptyState;
 	public MaterialButton btnStartPractice;
 

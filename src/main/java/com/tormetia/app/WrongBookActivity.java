@@ -68,12 +68,10 @@ public final class WrongBookActivity extends AppCompatActivity {
                     TextView textView = (TextView) ViewBindings.findChildViewById(i, viewInflate);
                     if (textView != null) {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
-                        // Slot order differs from SubjectActivity: here the toolbar goes in first
-                        // and the button in fourth. The casts below must match these assignments.
                         WrongBookBinding newBinding = new WrongBookBinding();
                         newBinding.btnStartPractice = materialButton;
-                        newBinding.second = recyclerView;
-                        newBinding.first = toolbar;
+                        newBinding.list = recyclerView;
+                        newBinding.toolbar = toolbar;
                         newBinding.emptyState = textView;
                         this.binding = newBinding;
                         setContentView(coordinatorLayout);
@@ -82,7 +80,7 @@ public final class WrongBookActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setSupportActionBar((Toolbar) cardBinding.first);
+                        setSupportActionBar(cardBinding.toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -92,7 +90,7 @@ public final class WrongBookActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Toolbar) cardBinding2.first).setNavigationOnClickListener(new WrongBookClickListener(this, 0));
+                        cardBinding2.toolbar.setNavigationOnClickListener(new WrongBookClickListener(this, 0));
                         // A missing or non-positive subject id finishes the activity before the
                         // dao, adapter and button listener are created.
                         this.subjectId = getIntent().getLongExtra("subject_id", -1L);
@@ -107,13 +105,13 @@ public final class WrongBookActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) cardBinding3.second).setLayoutManager(new LinearLayoutManager(this));
+                        cardBinding3.list.setLayoutManager(new LinearLayoutManager(this));
                         WrongBookBinding cardBinding4 = this.binding;
                         if (cardBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recyclerView2 = (RecyclerView) cardBinding4.second;
+                        RecyclerView recyclerView2 = cardBinding4.list;
                         WrongQuestionAdapter wrongQuestionAdapter = this.adapter;
                         if (wrongQuestionAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -122,7 +120,7 @@ public final class WrongBookActivity extends AppCompatActivity {
                         recyclerView2.setAdapter(wrongQuestionAdapter);
                         WrongBookBinding cardBinding5 = this.binding;
                         if (cardBinding5 != null) {
-                            ((MaterialButton) cardBinding5.btnStartPractice).setOnClickListener(new WrongBookClickListener(this, 1));
+                            cardBinding5.btnStartPractice.setOnClickListener(new WrongBookClickListener(this, 1));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -57,8 +57,8 @@ class WrongBookTest {
         wrong(0, "A. 1", 1_700_000_000_000)
         wrong(1, "错误", 1_700_000_100_000)
         val book = openWrongBook().get()
-        val rows = rows(book.binding.second, 2)
-        val top = book.binding.second.getChildViewHolder(rows[0]) as app.ui.WrongQuestionViewHolder
+        val rows = rows(book.binding.list, 2)
+        val top = book.binding.list.getChildViewHolder(rows[0]) as app.ui.WrongQuestionViewHolder
         assertEquals("2>1", top.questionView.text.toString())
         assertEquals("第一章", top.chapterView.text.toString())
         assertEquals(book.getString(2131755156, "错误"), top.answerView.text.toString())
@@ -83,7 +83,7 @@ class WrongBookTest {
         wrong(1, "错误", 1_700_000_000_000)
         val controller = openWrongBook()
         val book = controller.get()
-        rows(book.binding.second, 2)
+        rows(book.binding.list, 2)
         book.binding.btnStartPractice.performClick()
         val intent = shadowOf(book).peekNextStartedActivity()
         assertEquals(subjectId, intent.getLongExtra("wrong_subject_id", -1))
