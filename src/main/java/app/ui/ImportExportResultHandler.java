@@ -4,7 +4,8 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.R1;
+
+import app.binding.ImportExportBinding;
 
 import com.tormetia.app.ImportExportActivity;
 
@@ -32,20 +33,20 @@ public final class ImportExportResultHandler implements ActivityResultCallback {
                 // A null uri means the picker was dismissed, and nothing changes.
                 if (uri != null) {
                     activity.setBusy(true);
-                    R1 binding = activity.binding;
+                    ImportExportBinding binding = activity.binding;
                     // binding must be set before a result arrives; otherwise this throws.
                     if (binding == null) {
                         Q0.g_2.h("binding");
                         throw null;
                     }
-                    TextView hint = (TextView) binding.g;
+                    TextView hint = binding.statusText;
                     hint.setVisibility(8);
-                    R1 binding2 = activity.binding;
+                    ImportExportBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Q0.g_2.h("binding");
                         throw null;
                     }
-                    TextView fileHint = (TextView) binding2.a;
+                    TextView fileHint = binding2.fileNameText;
                     String name = uri.getLastPathSegment();
                     // getLastPathSegment may return null, and an empty name is shown then.
                     fileHint.setText(name != null ? name : "");

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.R1;
 import androidx.appcompat.widget.Toolbar;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -22,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import h0.a_2;
 
+import app.binding.ImportExportBinding;
+
 import app.ui.ImportExportClickListener;
 import app.ui.ImportExportResultHandler;
 
@@ -33,7 +34,7 @@ public final class ImportExportActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     public QuestionDao questionDao;
-    public R1 binding;
+    public ImportExportBinding binding;
 
     public final ActivityResultLauncher<String[]> importLauncher;
     public final ActivityResultLauncher<String> exportLauncher;
@@ -59,27 +60,26 @@ public final class ImportExportActivity extends AppCompatActivity {
      * view is made visible, so a stale message is never shown in the new colour.
      */
     public final void showStatus(boolean success, String str) {
-        ImportExportActivity importExportActivity = this;
-        R1 r1 = importExportActivity.binding;
-        R1 r12 = null;
+        ImportExportBinding r1 = this.binding;
+        ImportExportBinding r12 = null;
         if (r1 == null) {
             g_2.h("binding");
             r1 = null;
         }
-        ((TextView) r1.g).setText(str);
-        R1 r13 = importExportActivity.binding;
+        r1.statusText.setText(str);
+        ImportExportBinding r13 = this.binding;
         if (r13 == null) {
             g_2.h("binding");
             r13 = null;
         }
-        ((TextView) r13.g).setTextColor(importExportActivity.getColor(success ? 2131034164 : 2131034898));
-        R1 r14 = importExportActivity.binding;
+        r13.statusText.setTextColor(getColor(success ? R.color.success : R.color.error));
+        ImportExportBinding r14 = this.binding;
         if (r14 == null) {
             g_2.h("binding");
         } else {
             r12 = r14;
         }
-        ((TextView) r12.g).setVisibility(0);
+        r12.statusText.setVisibility(View.VISIBLE);
     }
 
     /** The DAO under the name the Kotlin jobs use. */
@@ -93,32 +93,32 @@ public final class ImportExportActivity extends AppCompatActivity {
      * disabled.
      */
     public final void setBusy(boolean busy) {
-        R1 r1 = this.binding;
-        R1 r12 = null;
+        ImportExportBinding r1 = this.binding;
+        ImportExportBinding r12 = null;
         if (r1 == null) {
             g_2.h("binding");
             r1 = null;
         }
-        ((ProgressBar) r1.e).setVisibility(busy ? 0 : 8);
-        R1 r13 = this.binding;
+        r1.progressBar.setVisibility(busy ? View.VISIBLE : View.GONE);
+        ImportExportBinding r13 = this.binding;
         if (r13 == null) {
             g_2.h("binding");
             r13 = null;
         }
-        ((MaterialButton) r13.d).setEnabled(!busy);
-        R1 r14 = this.binding;
+        r13.importButton.setEnabled(!busy);
+        ImportExportBinding r14 = this.binding;
         if (r14 == null) {
             g_2.h("binding");
             r14 = null;
         }
-        ((MaterialButton) r14.b).setEnabled(!busy);
-        R1 r15 = this.binding;
+        r14.templateButton.setEnabled(!busy);
+        ImportExportBinding r15 = this.binding;
         if (r15 == null) {
             g_2.h("binding");
         } else {
             r12 = r15;
         }
-        ((MaterialButton) r12.c).setEnabled(!busy);
+        r12.backupButton.setEnabled(!busy);
     }
 
     @Override
@@ -150,56 +150,53 @@ public final class ImportExportActivity extends AppCompatActivity {
                                     // The layout's root must be a LinearLayout or this cast
                                     // throws.
                                     LinearLayout layout = (LinearLayout) root;
-                                    // Field letters do not follow lookup order: a holds the first
-                                    // text and g the status text. showStatus depends on g, and
-                                    // setBusy depends on e, b, c and d.
-                                    R1 viewBinding = new R1(0);
-                                    viewBinding.b = firstButton;
-                                    viewBinding.c = secondButton;
-                                    viewBinding.d = thirdButton;
-                                    viewBinding.e = progressBar;
-                                    viewBinding.f_2 = toolbar;
-                                    viewBinding.a = firstText;
-                                    viewBinding.g = statusText;
+                                    ImportExportBinding viewBinding = new ImportExportBinding();
+                                    viewBinding.templateButton = firstButton;
+                                    viewBinding.backupButton = secondButton;
+                                    viewBinding.importButton = thirdButton;
+                                    viewBinding.progressBar = progressBar;
+                                    viewBinding.toolbar = toolbar;
+                                    viewBinding.fileNameText = firstText;
+                                    viewBinding.statusText = statusText;
                                     this.binding = viewBinding;
                                     setContentView(layout);
-                                    R1 r1 = this.binding;
+                                    ImportExportBinding r1 = this.binding;
                                     if (r1 == null) {
                                         g_2.h("binding");
                                         r1 = null;
                                     }
-                                    setSupportActionBar((Toolbar) r1.f_2);
+                                    setSupportActionBar(r1.toolbar);
                                     ActionBar actionBar = getSupportActionBar();
                                     if (actionBar != null) {
                                         actionBar.setDisplayHomeAsUpEnabled(true);
                                     }
-                                    R1 r12 = this.binding;
+                                    ImportExportBinding r12 = this.binding;
                                     if (r12 == null) {
                                         g_2.h("binding");
                                         r12 = null;
                                     }
-                                    ((Toolbar) r12.f_2).setNavigationOnClickListener(new ImportExportClickListener(this, 0));
+                                    r12.toolbar.setNavigationOnClickListener(new ImportExportClickListener(this, 0));
                                     // questionDao is set only here, so it is null until onCreate
                                     // runs.
                                     this.questionDao = AppDatabase.Companion.getInstance(this).questionDao();
-                                    R1 r13 = this.binding;
+                                    ImportExportBinding r13 = this.binding;
                                     if (r13 == null) {
                                         g_2.h("binding");
                                         r13 = null;
                                     }
-                                    ((MaterialButton) r13.d).setOnClickListener(new ImportExportClickListener(this, 1));
-                                    R1 r14 = this.binding;
+                                    r13.importButton.setOnClickListener(new ImportExportClickListener(this, 1));
+                                    ImportExportBinding r14 = this.binding;
                                     if (r14 == null) {
                                         g_2.h("binding");
                                         r14 = null;
                                     }
-                                    ((MaterialButton) r14.b).setOnClickListener(new ImportExportClickListener(this, 2));
-                                    R1 r15 = this.binding;
+                                    r14.templateButton.setOnClickListener(new ImportExportClickListener(this, 2));
+                                    ImportExportBinding r15 = this.binding;
                                     if (r15 == null) {
                                         g_2.h("binding");
                                         r15 = null;
                                     }
-                                    ((MaterialButton) r15.c).setOnClickListener(new ImportExportClickListener(this, 3));
+                                    r15.backupButton.setOnClickListener(new ImportExportClickListener(this, 3));
                                     return;
                                 }
                             }
