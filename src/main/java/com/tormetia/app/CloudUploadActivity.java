@@ -243,7 +243,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
     }
 
     public final void submitCredentials(String username, String password, boolean autoUser) {
-        // Disables upload and save before the request starts, so a second tap cannot start another
+        // Disables upload and restore before the request starts, so a second tap cannot start another
         // sync while this one runs.
         setLoading(true);
         String syncMessage = getString(2131755230);
@@ -273,7 +273,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
     }
 
     /**
-     * Upload and save are disabled together while loading and re-enabled together after.
+     * Upload and restore are disabled together while loading and re-enabled together after.
      */
     public final void setLoading(boolean loading) {
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
