@@ -59,13 +59,13 @@ public final class ExamHistoryClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initial = ExamHistoryActivity.initialState;
-                // Actions 2 and 3 differ only in the flag passed to exportSelected.
-                history.exportSelected(true);
+                // Actions 2 and 3 differ only in the flag passed to setSelectedValid.
+                history.setSelectedValid(true);
                 return;
             }
             case 3: {
                 int initial = ExamHistoryActivity.initialState;
-                history.exportSelected(false);
+                history.setSelectedValid(false);
                 return;
             }
             case 4: {

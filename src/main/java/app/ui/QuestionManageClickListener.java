@@ -57,12 +57,12 @@ public final class QuestionManageClickListener implements View.OnClickListener {
             }
             case 2: {
                 int ignored = QuestionManageActivity.DEFAULT_MODE;
-                ctx.deleteSelected(true);
+                ctx.setSelectedValid(true);
                 return;
             }
             case 3: {
                 int ignored = QuestionManageActivity.DEFAULT_MODE;
-                ctx.deleteSelected(false);
+                ctx.setSelectedValid(false);
                 return;
             }
             case 4: {

@@ -22,6 +22,6 @@ public final class UploadConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i1 = CloudUploadActivity.NONE;
-        this.activity.submitCredentials(this.account, this.password, true);
+        this.activity.restoreSnapshot(this.account, this.password, true);
     }
 }

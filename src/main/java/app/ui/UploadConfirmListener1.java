@@ -27,6 +27,6 @@ public final class UploadConfirmListener1 implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		this.dialog.dismiss();
-		this.activity.submitCredentials(this.bankJson, this.examJson, false);
+		this.activity.restoreSnapshot(this.bankJson, this.examJson, false);
 	}
 }

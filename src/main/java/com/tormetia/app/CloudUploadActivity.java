@@ -242,7 +242,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         }
     }
 
-    public final void submitCredentials(String username, String password, boolean autoUser) {
+    public final void restoreSnapshot(String bankJson, String examJson, boolean clearExisting) {
         // Disables upload and restore before the request starts, so a second tap cannot start another
         // sync while this one runs.
         setLoading(true);
@@ -254,7 +254,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         ContextBuilders.launch$default(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, autoUser, username, password, cont),
+                (scope, cont) -> CloudUploadSyncCoroutine.cloudUploadSyncCoroutine(this, clearExisting, bankJson, examJson, cont),
                 3
         );
     }

@@ -103,13 +103,13 @@ public final class ExamHistoryActivity extends AppCompatActivity {
      * With nothing selected, only a toast is shown. The count is captured when the task is
      * launched, so later selection changes don't alter it.
      */
-    public final void exportSelected(boolean share) {
+    public final void setSelectedValid(boolean valid) {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
             return;
         }
         int i = selectedIds.size();
-        u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, share, i, cont), 3);
+        u_2.f(L_2.d(this), null, (scope, cont) -> ExamHistoryDeleteFeedback.examHistoryDeleteFeedback(this, valid, i, cont), 3);
     }
 
     @Override

@@ -101,11 +101,11 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * selection size at this moment go to the launched task. For example, with 3 ids selected the
      * task receives 3, even if the selection changes before it runs.
      */
-    public final void deleteSelected(boolean z) {
+    public final void setSelectedValid(boolean valid) {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
         } else {
-            ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont), 3);
+            ContextBuilders.launch(L_2.d(this), null, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, valid, this.selectedIds.size(), cont), 3);
         }
     }
 
