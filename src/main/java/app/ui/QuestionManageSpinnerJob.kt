@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 /** 加载章节，填充下拉框，加载题目。 */
 internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) {
     val subjects = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
-    val previousSubject = activity.pendingCount
-    activity.items = subjects
+    val previousPosition = activity.chapterPosition
+    activity.chapters = subjects
     // The listener stays detached while the adapter and selection are replaced, and is reattached
     // after.
     activity.binding.languageSpinner.onItemSelectedListener = null
@@ -22,9 +22,9 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
         listOf(activity.getString(R.string.chapter_all)) + subjects.map { it.name },
     )
     // 第 0 项为"全部"，超出章节数量时回到第 0 项
-    activity.pendingCount = if (previousSubject > subjects.size) 0 else previousSubject
-    activity.binding.languageSpinner.setSelection(activity.pendingCount)
-    activity.binding.languageSpinner.onItemSelectedListener = activity.firstSpinnerListener
+    activity.chapterPosition = if (previousPosition > subjects.size) 0 else previousPosition
+    activity.binding.languageSpinner.setSelection(activity.chapterPosition)
+    activity.binding.languageSpinner.onItemSelectedListener = activity.chapterSpinnerListener
     // The level options are fixed, so this spinner is built once and later calls keep its
     // selection.
     if (activity.binding.levelSpinner.adapter == null) {
@@ -38,9 +38,9 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
                 activity.getString(R.string.question_filter_incorrect),
             ),
         )
-        // lastCount is a position: 0 all, 1 favorite, 2 incorrect.
-        activity.binding.levelSpinner.setSelection(activity.lastCount)
-        activity.binding.levelSpinner.onItemSelectedListener = activity.secondSpinnerListener
+        // validFilter is a position: 0 all, 1 valid only, 2 invalid only.
+        activity.binding.levelSpinner.setSelection(activity.validFilter)
+        activity.binding.levelSpinner.onItemSelectedListener = activity.validSpinnerListener
     }
     // Runs only after both spinner selections are set.
     activity.loadQuestions()

@@ -38,13 +38,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0: {
                 QuestionManageActivity activity = (QuestionManageActivity) this.target;
                 // The raw position is stored, so the first spinner entry gives 0.
-                activity.pendingCount = position;
+                activity.chapterPosition = position;
                 QuestionManageActivity.loadQuestions(activity);
                 break;
             }
             case 1: {
                 QuestionManageActivity activity = (QuestionManageActivity) this.target;
-                activity.lastCount = position;
+                activity.validFilter = position;
                 QuestionManageActivity.loadQuestions(activity);
                 break;
             }

@@ -73,11 +73,11 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * and the rows agree on which mode is active.
      */
     public boolean selectionMode;
-    public List<? extends Object> items = EmptyList.INSTANCE;
-    public int lastCount;
-    public int pendingCount;
-    public final SpinnerSelectionListener firstSpinnerListener = new SpinnerSelectionListener(this, 0);
-    public final SpinnerSelectionListener secondSpinnerListener = new SpinnerSelectionListener(this, 1);
+    public List<? extends Object> chapters = EmptyList.INSTANCE;
+    public int validFilter;
+    public int chapterPosition;
+    public final SpinnerSelectionListener chapterSpinnerListener = new SpinnerSelectionListener(this, 0);
+    public final SpinnerSelectionListener validSpinnerListener = new SpinnerSelectionListener(this, 1);
 
     /**
      * Returns as soon as the task is launched. The list is refreshed later by
@@ -279,10 +279,10 @@ public final class QuestionManageActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding10.languageSpinner.setOnItemSelectedListener(this.firstSpinnerListener);
+                                                        listScreenBinding10.languageSpinner.setOnItemSelectedListener(this.chapterSpinnerListener);
                                                         ListScreenBinding listScreenBinding11 = this.binding;
                                                         if (listScreenBinding11 != null) {
-                                                            listScreenBinding11.levelSpinner.setOnItemSelectedListener(this.secondSpinnerListener);
+                                                            listScreenBinding11.levelSpinner.setOnItemSelectedListener(this.validSpinnerListener);
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
