@@ -13,15 +13,15 @@ import com.google.android.material.button.MaterialButton;
 
 public final class FormBinding {
 
-	public final MaterialButton cancelButton;
-	public final MaterialButton confirmButton;
+	public final MaterialButton saveButton;
+	public final MaterialButton addOptionButton;
 	public final LinearLayout container;
-	public final EditText noteInput;
+	public final EditText questionInput;
+	public final Spinner chapterSpinner;
 	public final Spinner typeSpinner;
-	public final Spinner levelSpinner;
 	public final SwitchCompat enableSwitch;
-	public final EditText subtitleInput;
-	public final EditText titleInput;
+	public final EditText essayAnswerInput;
+	public final EditText analysisInput;
 	public final Toolbar toolbar;
 	public final TextView titleView;
 	public final TextView subtitleView;
@@ -30,16 +30,16 @@ public final class FormBinding {
 	 * The parameter order differs from the field order. The buttons, the text inputs and the
 	 * spinners share types, so swapping two arguments still compiles but binds the wrong view.
 	 */
-	public FormBinding(CoordinatorLayout root, MaterialButton confirmButton, MaterialButton cancelButton, EditText titleInput, EditText subtitleInput, EditText noteInput, LinearLayout container, Spinner typeSpinner, Spinner levelSpinner, SwitchCompat enableSwitch, Toolbar toolbar, TextView titleView, TextView subtitleView) {
+	public FormBinding(CoordinatorLayout root, MaterialButton addOptionButton, MaterialButton saveButton, EditText analysisInput, EditText essayAnswerInput, EditText questionInput, LinearLayout container, Spinner chapterSpinner, Spinner typeSpinner, SwitchCompat enableSwitch, Toolbar toolbar, TextView titleView, TextView subtitleView) {
 		super();
-		this.confirmButton = confirmButton;
-		this.cancelButton = cancelButton;
-		this.titleInput = titleInput;
-		this.subtitleInput = subtitleInput;
-		this.noteInput = noteInput;
+		this.addOptionButton = addOptionButton;
+		this.saveButton = saveButton;
+		this.analysisInput = analysisInput;
+		this.essayAnswerInput = essayAnswerInput;
+		this.questionInput = questionInput;
 		this.container = container;
+		this.chapterSpinner = chapterSpinner;
 		this.typeSpinner = typeSpinner;
-		this.levelSpinner = levelSpinner;
 		this.enableSwitch = enableSwitch;
 		this.toolbar = toolbar;
 		this.titleView = titleView;

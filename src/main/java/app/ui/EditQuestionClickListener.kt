@@ -28,7 +28,7 @@ internal class EditQuestionClickListener internal constructor(
             else -> {
                 // Saving does nothing until the question has loaded.
                 val original = activity.question ?: return
-                val content = activity.binding.noteInput.text.toString().trim()
+                val content = activity.binding.questionInput.text.toString().trim()
                 if (content.isEmpty()) {
                     activity.showToast(R.string.toast_input_content)
                     return
@@ -36,7 +36,7 @@ internal class EditQuestionClickListener internal constructor(
 
                 // If the spinner position is out of range, the type falls back to single choice.
                 val questionType = EditQuestionActivity.QUESTION_TYPES.getOrElse(
-                    activity.binding.levelSpinner.selectedItemPosition
+                    activity.binding.typeSpinner.selectedItemPosition
                 ) { "single" }
                 val opts = activity.readOptions()
                 val answer: String
@@ -44,7 +44,7 @@ internal class EditQuestionClickListener internal constructor(
 
                 when (questionType) {
                     "essay" -> {
-                        answer = activity.binding.subtitleInput.text.toString().trim()
+                        answer = activity.binding.essayAnswerInput.text.toString().trim()
                         if (answer.isEmpty()) {
                             activity.showToast(R.string.toast_essay_answer_required)
                             return
@@ -97,11 +97,11 @@ internal class EditQuestionClickListener internal constructor(
                 }
 
                 // A blank title is stored as null.
-                val title = activity.binding.titleInput.text.toString().trim().ifEmpty { null }
+                val title = activity.binding.analysisInput.text.toString().trim().ifEmpty { null }
                 // If the picker position has no pending chapter, the question keeps its current
                 // chapter.
                 val pendingTargetChapterId = activity.pendingOptions
-                    .getOrNull(activity.binding.typeSpinner.selectedItemPosition)
+                    .getOrNull(activity.binding.chapterSpinner.selectedItemPosition)
                     ?.id
                     ?: original.chapterId
                 val updated = original.copy(

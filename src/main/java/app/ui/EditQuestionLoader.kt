@@ -37,13 +37,13 @@ class EditQuestionLoader(private val activity: EditQuestionActivity) {
 
         // 设置章节下拉框
         val labels = activity.pendingOptions.map { it.name }
-        activity.binding.typeSpinner.adapter =
+        activity.binding.chapterSpinner.adapter =
             ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, labels)
         val index = activity.pendingOptions.indexOfFirst { it.id == question.chapterId }
         // If the question's chapter is not in the list, the spinner keeps its default selection,
         // which is the first chapter.
         if (index >= 0) {
-            activity.binding.typeSpinner.setSelection(index)
+            activity.binding.chapterSpinner.setSelection(index)
         }
 
         // 设置题型下拉框
@@ -55,19 +55,19 @@ class EditQuestionLoader(private val activity: EditQuestionActivity) {
         )
         // The listener is detached while the adapter and selection change, so this programmatic
         // selection does not fire reloadAction.
-        activity.binding.levelSpinner.onItemSelectedListener = null
-        activity.binding.levelSpinner.adapter =
+        activity.binding.typeSpinner.onItemSelectedListener = null
+        activity.binding.typeSpinner.adapter =
             ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, typeLabels)
         // typeLabels must keep the same order as QUESTION_TYPES, because an index in one selects
         // the entry in the other. An unknown type falls back to index 0.
         val typeIndex = EditQuestionActivity.QUESTION_TYPES.indexOf(question.type).takeIf { it >= 0 } ?: 0
-        activity.binding.levelSpinner.setSelection(typeIndex)
-        activity.binding.levelSpinner.onItemSelectedListener = activity.reloadAction
+        activity.binding.typeSpinner.setSelection(typeIndex)
+        activity.binding.typeSpinner.onItemSelectedListener = activity.reloadAction
 
         // 填充输入框
-        activity.binding.noteInput.setText(question.question)
+        activity.binding.questionInput.setText(question.question)
         // A null analysis is shown as empty text.
-        activity.binding.titleInput.setText(question.analysis ?: "")
+        activity.binding.analysisInput.setText(question.analysis ?: "")
         activity.binding.enableSwitch.isChecked = question.isValid
         activity.showQuestionType(question.type, true)
     }

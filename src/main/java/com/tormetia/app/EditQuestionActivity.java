@@ -128,16 +128,16 @@ public final class EditQuestionActivity extends AppCompatActivity {
         final boolean essay = g_2.a(type, "essay");
         binding.subtitleView.setVisibility(essay ? 8 : 0);
         binding.container.setVisibility(essay ? 8 : 0);
-        // The confirm button is shown only for list types. It is hidden for both "essay" and
+        // The add-option button is shown only for list types. It is hidden for both "essay" and
         // "judge".
-        binding.confirmButton.setVisibility((!essay && !g_2.a(type, "judge")) ? 0 : 8);
+        binding.addOptionButton.setVisibility((!essay && !g_2.a(type, "judge")) ? 0 : 8);
         binding.titleView.setVisibility(essay ? 0 : 8);
-        binding.subtitleInput.setVisibility(essay ? 0 : 8);
+        binding.essayAnswerInput.setVisibility(essay ? 0 : 8);
         // The essay branch returns before removeAllViews, so any option rows stay in the hidden
         // container and can be read again on the next switch.
         if (essay) {
             if (prefill && question != null) {
-                final EditText editText = binding.subtitleInput;
+                final EditText editText = binding.essayAnswerInput;
                 editText.setText(question.getAnswer());
             }
             return;
@@ -342,13 +342,13 @@ public final class EditQuestionActivity extends AppCompatActivity {
                                                         binding.toolbar.setNavigationOnClickListener(new EditQuestionClickListener(this, 0));
                                                         this.subjectId = this.getIntent().getLongExtra("subject_id", -1L);
                                                         this.questionId = this.getIntent().getLongExtra("question_id", -1L);
-                                                        // The DAO, the confirm and cancel listeners, and the
+                                                        // The DAO, the add-option and save listeners, and the
                                                         // loader are set up only when both ids are valid. An
                                                         // invalid launch never touches the database.
                                                         if (this.subjectId > 0L && this.questionId > 0L) {
                                                             this.questionDao = AppDatabase.Companion.getInstance(this).questionDao();
-                                                            binding.confirmButton.setOnClickListener(new EditQuestionClickListener(this, 1));
-                                                            binding.cancelButton.setOnClickListener(new EditQuestionClickListener(this, 2));
+                                                            binding.addOptionButton.setOnClickListener(new EditQuestionClickListener(this, 1));
+                                                            binding.saveButton.setOnClickListener(new EditQuestionClickListener(this, 2));
                                                             // The loader is launched on this activity's
                                                             // lifecycle scope.
                                                             u_2.f(L_2.d(this), null, (scope, cont) -> new EditQuestionLoader(this).load(cont), 3);
