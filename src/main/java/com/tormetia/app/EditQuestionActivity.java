@@ -137,8 +137,7 @@ public final class EditQuestionActivity extends AppCompatActivity {
         // container and can be read again on the next switch.
         if (essay) {
             if (prefill && question != null) {
-                final EditText editText = binding.essayAnswerInput;
-                editText.setText(question.getAnswer());
+                binding.essayAnswerInput.setText(question.getAnswer());
             }
             return;
         }
