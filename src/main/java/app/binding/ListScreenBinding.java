@@ -18,17 +18,17 @@ public final class ListScreenBinding {
 	public final MaterialButton fourthButton;
 	public final MaterialButton fifthButton;
 	public final RecyclerView list;
-	public final LinearLayout emptyContainer;
-	public final Spinner languageSpinner;
-	public final Spinner levelSpinner;
+	public final LinearLayout selectionBar;
+	public final Spinner chapterSpinner;
+	public final Spinner validSpinner;
 	public final Toolbar toolbar;
-	public final TextView titleView;
+	public final TextView emptyText;
 
 	/**
 	 * Views are bound by position. The five buttons share a type, and so do the two spinners, so a
 	 * swap compiles but binds the wrong view.
 	 */
-	public ListScreenBinding(CoordinatorLayout root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton, RecyclerView list, LinearLayout emptyContainer, Spinner languageSpinner, Spinner levelSpinner, Toolbar toolbar, TextView titleView) {
+	public ListScreenBinding(CoordinatorLayout root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton, RecyclerView list, LinearLayout selectionBar, Spinner chapterSpinner, Spinner validSpinner, Toolbar toolbar, TextView emptyText) {
 		super();
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
@@ -36,11 +36,11 @@ public final class ListScreenBinding {
 		this.fourthButton = fourthButton;
 		this.fifthButton = fifthButton;
 		this.list = list;
-		this.emptyContainer = emptyContainer;
-		this.languageSpinner = languageSpinner;
-		this.levelSpinner = levelSpinner;
+		this.selectionBar = selectionBar;
+		this.chapterSpinner = chapterSpinner;
+		this.validSpinner = validSpinner;
 		this.toolbar = toolbar;
-		this.titleView = titleView;
+		this.emptyText = emptyText;
 	}
 
 }

@@ -15,21 +15,21 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
     activity.chapters = subjects
     // The listener stays detached while the adapter and selection are replaced, and is reattached
     // after.
-    activity.binding.languageSpinner.onItemSelectedListener = null
-    activity.binding.languageSpinner.adapter = ArrayAdapter(
+    activity.binding.chapterSpinner.onItemSelectedListener = null
+    activity.binding.chapterSpinner.adapter = ArrayAdapter(
         activity,
         android.R.layout.simple_spinner_dropdown_item,
         listOf(activity.getString(R.string.chapter_all)) + subjects.map { it.name },
     )
     // 第 0 项为"全部"，超出章节数量时回到第 0 项
     activity.chapterPosition = if (previousPosition > subjects.size) 0 else previousPosition
-    activity.binding.languageSpinner.setSelection(activity.chapterPosition)
-    activity.binding.languageSpinner.onItemSelectedListener = activity.chapterSpinnerListener
-    // The level options are fixed, so this spinner is built once and later calls keep its
+    activity.binding.chapterSpinner.setSelection(activity.chapterPosition)
+    activity.binding.chapterSpinner.onItemSelectedListener = activity.chapterSpinnerListener
+    // The filter options are fixed, so this spinner is built once and later calls keep its
     // selection.
-    if (activity.binding.levelSpinner.adapter == null) {
-        activity.binding.levelSpinner.onItemSelectedListener = null
-        activity.binding.levelSpinner.adapter = ArrayAdapter(
+    if (activity.binding.validSpinner.adapter == null) {
+        activity.binding.validSpinner.onItemSelectedListener = null
+        activity.binding.validSpinner.adapter = ArrayAdapter(
             activity,
             android.R.layout.simple_spinner_dropdown_item,
             listOf(
@@ -39,8 +39,8 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
             ),
         )
         // validFilter is a position: 0 all, 1 valid only, 2 invalid only.
-        activity.binding.levelSpinner.setSelection(activity.validFilter)
-        activity.binding.levelSpinner.onItemSelectedListener = activity.validSpinnerListener
+        activity.binding.validSpinner.setSelection(activity.validFilter)
+        activity.binding.validSpinner.onItemSelectedListener = activity.validSpinnerListener
     }
     // Runs only after both spinner selections are set.
     activity.loadQuestions()

@@ -15,6 +15,6 @@ suspend fun refreshQuestionListTask(activity: com.tormetia.app.QuestionManageAct
     activity.selectedIds.retainAll(activity.questions.map { question -> question.id }.toSet())
     activity.adapter.notifyDataSetChanged()
     // titleView is shown only when no questions are loaded.
-    activity.binding.titleView.visibility = if (activity.questions.isEmpty()) View.VISIBLE else View.GONE
+    activity.binding.emptyText.visibility = if (activity.questions.isEmpty()) View.VISIBLE else View.GONE
     activity.updateSelectionUi()
 }

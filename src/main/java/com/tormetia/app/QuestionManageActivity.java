@@ -279,10 +279,10 @@ public final class QuestionManageActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding10.languageSpinner.setOnItemSelectedListener(this.chapterSpinnerListener);
+                                                        listScreenBinding10.chapterSpinner.setOnItemSelectedListener(this.chapterSpinnerListener);
                                                         ListScreenBinding listScreenBinding11 = this.binding;
                                                         if (listScreenBinding11 != null) {
-                                                            listScreenBinding11.levelSpinner.setOnItemSelectedListener(this.validSpinnerListener);
+                                                            listScreenBinding11.validSpinner.setOnItemSelectedListener(this.validSpinnerListener);
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +380,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so this container takes up layout space only while
         // selecting.
-        listScreenBinding.emptyContainer.setVisibility(this.selectionMode ? 0 : 8);
+        listScreenBinding.selectionBar.setVisibility(this.selectionMode ? 0 : 8);
         ListScreenBinding listScreenBinding2 = this.binding;
         if (listScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
