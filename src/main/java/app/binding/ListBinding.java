@@ -17,15 +17,15 @@ public final class ListBinding {
 	public final MaterialButton fourthButton;
 	public final MaterialButton fifthButton;
 	public final RecyclerView list;
-	public final LinearLayout emptyContainer;
+	public final LinearLayout selectionBar;
 	public final Toolbar toolbar;
-	public final TextView summaryText;
+	public final TextView emptyText;
 
 	/**
 	 * Views are bound by position. The five buttons share one type, so swapping arguments compiles
 	 * silently and wires the wrong button.
 	 */
-	public ListBinding(CoordinatorLayout root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton, RecyclerView list, LinearLayout emptyContainer, Toolbar toolbar, TextView summaryText) {
+	public ListBinding(CoordinatorLayout root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton, RecyclerView list, LinearLayout selectionBar, Toolbar toolbar, TextView emptyText) {
 		super();
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
@@ -33,9 +33,9 @@ public final class ListBinding {
 		this.fourthButton = fourthButton;
 		this.fifthButton = fifthButton;
 		this.list = list;
-		this.emptyContainer = emptyContainer;
+		this.selectionBar = selectionBar;
 		this.toolbar = toolbar;
-		this.summaryText = summaryText;
+		this.emptyText = emptyText;
 	}
 
 }

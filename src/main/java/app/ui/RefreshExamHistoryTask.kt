@@ -13,7 +13,7 @@ suspend fun refreshExamHistoryTask(activity: com.tormetia.app.ExamHistoryActivit
     // Drops selected ids whose records are no longer loaded, so stale selections can't linger.
     activity.selectedIds.retainAll(activity.items.map { record -> record.id }.toSet())
     activity.adapter.notifyDataSetChanged()
-    // summaryText is shown only when the list is empty.
-    activity.binding.summaryText.visibility = if (activity.items.isEmpty()) View.VISIBLE else View.GONE
+    // emptyText is shown only when the list is empty.
+    activity.binding.emptyText.visibility = if (activity.items.isEmpty()) View.VISIBLE else View.GONE
     activity.updateSelectionUi()
 }

@@ -245,7 +245,7 @@ public final class ExamHistoryActivity extends AppCompatActivity {
     public final void updateSelectionUi() {
         // The extra bar is VISIBLE (0) only in selection mode. The title then shows the selected
         // count instead of the normal title.
-        this.binding.emptyContainer.setVisibility(this.selectionMode ? 0 : 8);
+        this.binding.selectionBar.setVisibility(this.selectionMode ? 0 : 8);
         final String title = this.selectionMode ? this.getString(2131755356, new Object[]{this.selectedIds.size()}) : this.getString(2131755369);
         this.binding.toolbar.setTitle(title);
     }

@@ -48,13 +48,13 @@ class ExamHistoryTest {
         val invalid = history.binding.list.getChildViewHolder(rows[1]) as app.ui.RecordViewHolder
         assertEquals(View.VISIBLE, invalid.statusView.visibility)
         assertEquals(0.55f, rows[1].alpha)
-        assertEquals(View.GONE, history.binding.summaryText.visibility)
+        assertEquals(View.GONE, history.binding.emptyText.visibility)
     }
 
     @Test
     fun noRecordsShowsTheEmptyText() {
         val history = openHistory()
-        TestUtil.waitUntil { history.binding.summaryText.visibility == View.VISIBLE }
+        TestUtil.waitUntil { history.binding.emptyText.visibility == View.VISIBLE }
         assertEquals(0, history.binding.list.adapter!!.itemCount)
     }
 
@@ -98,7 +98,7 @@ class ExamHistoryTest {
         val rows = rows(history.binding.list, 2)
         assertTrue(rows[1].performLongClick())
         assertTrue(history.selectionMode)
-        assertEquals(View.VISIBLE, history.binding.emptyContainer.visibility)
+        assertEquals(View.VISIBLE, history.binding.selectionBar.visibility)
         assertEquals(history.getString(2131755356, 1), history.binding.toolbar.title.toString())
         history.binding.thirdButton.performClick() // mark invalid
         TestUtil.waitUntil { !history.selectionMode }
@@ -110,7 +110,7 @@ class ExamHistoryTest {
         assertEquals(2, history.selectedIds.size)
         history.binding.secondaryButton.performClick() // delete, after confirming
         pressOk(newDialog())
-        TestUtil.waitUntil { history.binding.summaryText.visibility == View.VISIBLE }
+        TestUtil.waitUntil { history.binding.emptyText.visibility == View.VISIBLE }
         assertTrue(runBlocking { dao().getExamRecords() }.isEmpty())
         assertEquals(history.getString(R.string.exam_history_deleted, 2), toast())
     }
