@@ -34,7 +34,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
             }
             case 1:
                 // Flips the mode, then redraws so the visible inputs follow the new state.
-                activity.isAdvancedMode ^= true;
+                activity.isRegisterMode ^= true;
                 activity.updateUi();
                 return;
             case 2: {

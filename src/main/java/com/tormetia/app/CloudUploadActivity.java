@@ -41,7 +41,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
      * Read only in the logged-out branch of updateUi, where it picks which of the two logged-out
      * layouts is shown.
      */
-    public boolean isAdvancedMode = false;
+    public boolean isRegisterMode = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -236,9 +236,9 @@ public final class CloudUploadActivity extends AppCompatActivity {
             // Every refresh while logged in clears the summary and starts another status load.
             resetForm();
         } else {
-            binding.loginLayout.setVisibility(isAdvancedMode ? View.GONE : View.VISIBLE);
-            binding.registerLayout.setVisibility(isAdvancedMode ? View.VISIBLE : View.GONE);
-            binding.modeToggleText.setText(isAdvancedMode ? 2131755277 : 2131755278);
+            binding.loginLayout.setVisibility(isRegisterMode ? View.GONE : View.VISIBLE);
+            binding.registerLayout.setVisibility(isRegisterMode ? View.VISIBLE : View.GONE);
+            binding.modeToggleText.setText(isRegisterMode ? R.string.mode_to_login : R.string.mode_to_register);
         }
     }
 
