@@ -148,9 +148,9 @@ public final class ExamHistoryActivity extends AppCompatActivity {
                                             this.binding = new ListBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, list, linearLayout, toolbar, textView);
                                             this.setContentView(root);
                                             this.setSupportActionBar(binding.toolbar);
-                                            final ActionBar e = this.getSupportActionBar();
-                                            if (e != null) {
-                                                e.setDisplayHomeAsUpEnabled(true);
+                                            final ActionBar actionBar = this.getSupportActionBar();
+                                            if (actionBar != null) {
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
                                             }
                                             final AppDatabase instance = AppDatabase.Companion.getInstance(this);
                                             this.questionDao = instance.questionDao();
