@@ -68,7 +68,7 @@ public final class ApiClient {
     /**
      * Posts the bank and exam JSON with their counts to /api/upload on the IO dispatcher.
      */
-    public static Object uploadExam(String token, String bankJson, String examJson, int questionCount, int examCount, Continuation<? super ApiResult> continuation) {
+    public static Object uploadSnapshot(String token, String bankJson, String examJson, int questionCount, int examCount, Continuation<? super ApiResult> continuation) {
         // Both JSON payloads are sent as string properties, so the server receives them as text
         // nested in the body.
         JsonObject body = new JsonObject();

@@ -305,7 +305,7 @@ public abstract class QuestionParser {
                     new JSONArray(optionsList).toString(),
                     answerText,
                     rawQuestion.getAnalysis(),
-                    (boolean)(rawQuestion.isValid() != null ? rawQuestion.isValid() : true));
+                    rawQuestion.isValid() != null ? rawQuestion.isValid() : true);
 
             String subjectName = rawQuestion.getSubject();
             if (subjectName != null) {

@@ -18,17 +18,17 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class CloudUploadBinding {
 
     public final CoordinatorLayout root;
-    /** 2131230834: log in. */
+    /** Logs in with the login form. */
     public final MaterialButton loginButton;
-    /** 2131230835: log out. */
+    /** Logs out. */
     public final MaterialButton logoutButton;
-    /** 2131230840: register with the e-mail code. */
+    /** Registers with the e-mail code. */
     public final MaterialButton registerButton;
-    /** 2131230842: download the cloud snapshot and restore it. */
+    /** Downloads the cloud snapshot and restores it. */
     public final MaterialButton restoreButton;
-    /** 2131230850: send the e-mail code. */
+    /** Sends the e-mail code. */
     public final MaterialButton sendCodeButton;
-    /** 2131230854: upload a snapshot. */
+    /** Uploads a snapshot. */
     public final MaterialButton uploadButton;
     public final TextInputEditText loginAccountInput;
     public final TextInputEditText loginPasswordInput;

@@ -24,7 +24,7 @@ suspend fun CloudUploadActivity.uploadCoroutine(shareCode: String) {
             return
         }
 
-        val response: ApiResult = suspendCoroutineUninterceptedOrReturn { continuation -> ApiClient.uploadExam(
+        val response: ApiResult = suspendCoroutineUninterceptedOrReturn { continuation -> ApiClient.uploadSnapshot(
             shareCode,
             uploadData.bankJson,
             uploadData.examJson,
