@@ -311,7 +311,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         binding.statusText.setVisibility(View.VISIBLE);
         binding.statusText.setText(message);
         binding.statusText.setTextColor(
-                getColor(success ? 2131034164 : 2131034898)
+                getColor(success ? R.color.success : R.color.error)
         );
     }
 

@@ -99,7 +99,7 @@ public final class ExamHistoryDetailActivity extends AppCompatActivity {
                                 g_2.h("binding");
                                 examHistoryDetailBinding = null;
                             }
-                            setSupportActionBar((Toolbar) examHistoryDetailBinding.toolbar);
+                            setSupportActionBar(examHistoryDetailBinding.toolbar);
                             ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
                                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -109,7 +109,7 @@ public final class ExamHistoryDetailActivity extends AppCompatActivity {
                                 g_2.h("binding");
                                 examHistoryDetailBinding2 = null;
                             }
-                            ((Toolbar) examHistoryDetailBinding2.toolbar).setNavigationOnClickListener(new ActivityClickListener(1, this));
+                            examHistoryDetailBinding2.toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
                             // A missing extra reads as -1. Any id of 0 or below closes the screen
                             // without starting a load.
                             long longExtra = getIntent().getLongExtra("record_id", -1L);

@@ -59,14 +59,14 @@ public final class ImportExportActivity extends AppCompatActivity {
      * success picks the colour, success or error. Text and colour are set before the
      * view is made visible, so a stale message is never shown in the new colour.
      */
-    public final void showStatus(boolean success, String str) {
+    public final void showStatus(boolean success, String message) {
         ImportExportBinding r1 = this.binding;
         ImportExportBinding r12 = null;
         if (r1 == null) {
             g_2.h("binding");
             r1 = null;
         }
-        r1.statusText.setText(str);
+        r1.statusText.setText(message);
         ImportExportBinding r13 = this.binding;
         if (r13 == null) {
             g_2.h("binding");
