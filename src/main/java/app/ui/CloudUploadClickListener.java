@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.binding.CloudUploadBinding;
-import auth.AuthPrefs;
+import app.api.AuthPrefs;
 import com.tormetia.app.CloudUploadActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,7 +39,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
             }
             case 1:
                 // Flips the mode, then redraws so the visible inputs follow the new state.
-                activity.isAdvancedMode ^= true;
+                activity.isRegisterMode ^= true;
                 activity.updateUi();
                 return;
             case 2: {
@@ -75,13 +75,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.usernameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.emailInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
@@ -113,13 +113,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String account = StringsKt.trim(String.valueOf(binding.accountInput.getText())).toString();
+                String account = StringsKt.trim(String.valueOf(binding.usernameInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");
                     throw null;
                 }
-                String name = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.emailInput.getText())).toString();
                 binding = activity.binding;
                 if (binding == null) {
                     Q0.g_2.h("binding");

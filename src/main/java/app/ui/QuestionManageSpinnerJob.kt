@@ -11,25 +11,25 @@ import kotlinx.coroutines.withContext
 /** 加载章节，填充下拉框，加载题目。 */
 internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) {
     val chapters = withContext(Dispatchers.IO) { loadChaptersTask(activity) }
-    val previousPosition = activity.pendingCount
-    activity.items = chapters
+    val previousPosition = activity.chapterPosition
+    activity.chapters = chapters
     // The listener stays detached while the adapter and selection are replaced, and is reattached
     // after.
-    activity.binding.languageSpinner.onItemSelectedListener = null
-    activity.binding.languageSpinner.adapter = ArrayAdapter(
+    activity.binding.chapterSpinner.onItemSelectedListener = null
+    activity.binding.chapterSpinner.adapter = ArrayAdapter(
         activity,
         android.R.layout.simple_spinner_dropdown_item,
         listOf(activity.getString(R.string.chapter_all)) + chapters.map { it.name },
     )
     // 第 0 项为"全部"，超出章节数量时回到第 0 项
-    activity.pendingCount = if (previousPosition > chapters.size) 0 else previousPosition
-    activity.binding.languageSpinner.setSelection(activity.pendingCount)
-    activity.binding.languageSpinner.onItemSelectedListener = activity.firstSpinnerListener
-    // The level options are fixed, so this spinner is built once and later calls keep its
+    activity.chapterPosition = if (previousPosition > chapters.size) 0 else previousPosition
+    activity.binding.chapterSpinner.setSelection(activity.chapterPosition)
+    activity.binding.chapterSpinner.onItemSelectedListener = activity.chapterSpinnerListener
+    // The filter options are fixed, so this spinner is built once and later calls keep its
     // selection.
-    if (activity.binding.levelSpinner.adapter == null) {
-        activity.binding.levelSpinner.onItemSelectedListener = null
-        activity.binding.levelSpinner.adapter = ArrayAdapter(
+    if (activity.binding.validSpinner.adapter == null) {
+        activity.binding.validSpinner.onItemSelectedListener = null
+        activity.binding.validSpinner.adapter = ArrayAdapter(
             activity,
             android.R.layout.simple_spinner_dropdown_item,
             listOf(
@@ -38,9 +38,9 @@ internal suspend fun questionManageSpinnerJob(activity: QuestionManageActivity) 
                 activity.getString(R.string.question_filter_incorrect),
             ),
         )
-        // lastCount is a position: 0 all, 1 favorite, 2 incorrect.
-        activity.binding.levelSpinner.setSelection(activity.lastCount)
-        activity.binding.levelSpinner.onItemSelectedListener = activity.secondSpinnerListener
+        // validFilter is a position: 0 all, 1 valid only, 2 invalid only.
+        activity.binding.validSpinner.setSelection(activity.validFilter)
+        activity.binding.validSpinner.onItemSelectedListener = activity.validSpinnerListener
     }
     // Runs only after both spinner selections are set.
     activity.loadQuestions()

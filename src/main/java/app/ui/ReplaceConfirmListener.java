@@ -22,6 +22,6 @@ public final class ReplaceConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i1 = CloudUploadActivity.NONE;
-        this.activity.submitCredentials(this.bankJson, this.examJson, true);
+        this.activity.restoreSnapshot(this.bankJson, this.examJson, true);
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetia.app;
 
 import app.api.ApiResult;
-import auth.AuthPrefs;
+import app.api.AuthPrefs;
 import app.binding.CloudUploadBinding;
 import app.ui.CloudUploadClickListener;
 import app.ui.CloudUploadStatusLoader;
@@ -41,7 +41,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
      * Read only in the logged-out branch of updateUi, where it picks which of the two logged-out
      * layouts is shown.
      */
-    public boolean isAdvancedMode = false;
+    public boolean isRegisterMode = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
                                                                                                         binding.modeToggleText.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 1)
                                                                                                         );
-                                                                                                        binding.helpButton.setOnClickListener(
+                                                                                                        binding.loginButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 2)
                                                                                                         );
                                                                                                         binding.registerButton.setOnClickListener(
@@ -168,10 +168,10 @@ public final class CloudUploadActivity extends AppCompatActivity {
                                                                                                         binding.uploadButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 5)
                                                                                                         );
-                                                                                                        binding.saveButton.setOnClickListener(
+                                                                                                        binding.restoreButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 6)
                                                                                                         );
-                                                                                                        binding.skipButton.setOnClickListener(
+                                                                                                        binding.logoutButton.setOnClickListener(
                                                                                                                 new CloudUploadClickListener(this, 7)
                                                                                                         );
                                                                                                         // Returning here skips the throw below, which only
@@ -236,14 +236,14 @@ public final class CloudUploadActivity extends AppCompatActivity {
             // Every refresh while logged in clears the summary and starts another status load.
             resetForm();
         } else {
-            binding.basicLayout.setVisibility(isAdvancedMode ? View.GONE : View.VISIBLE);
-            binding.advancedLayout.setVisibility(isAdvancedMode ? View.VISIBLE : View.GONE);
-            binding.modeToggleText.setText(isAdvancedMode ? 2131755277 : 2131755278);
+            binding.loginLayout.setVisibility(isRegisterMode ? View.GONE : View.VISIBLE);
+            binding.registerLayout.setVisibility(isRegisterMode ? View.VISIBLE : View.GONE);
+            binding.modeToggleText.setText(isRegisterMode ? R.string.mode_to_login : R.string.mode_to_register);
         }
     }
 
-    public final void submitCredentials(String username, String password, boolean autoUser) {
-        // Disables upload and save before the request starts, so a second tap cannot start another
+    public final void restoreSnapshot(String bankJson, String examJson, boolean clearExisting) {
+        // Disables upload and restore before the request starts, so a second tap cannot start another
         // sync while this one runs.
         setLoading(true);
         String syncMessage = getString(2131755230);
@@ -255,14 +255,14 @@ public final class CloudUploadActivity extends AppCompatActivity {
                 LifecycleOwnerKt.getLifecycleScope(this),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                (scope, cont) -> RestoreSnapshotCoroutine.restoreSnapshotCoroutine(this, autoUser, username, password, cont)
+                (scope, cont) -> RestoreSnapshotCoroutine.restoreSnapshotCoroutine(this, clearExisting, bankJson, examJson, cont)
         );
     }
 
     public final void resetForm() {
         // Cleared first so old values are not shown while the loader below fetches new ones.
-        binding.summaryText.setText(getString(2131755093));
-        binding.detailText.setText("");
+        binding.localCountsText.setText(getString(R.string.cloud_status_loading));
+        binding.cloudStatusText.setText("");
 
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
@@ -273,16 +273,16 @@ public final class CloudUploadActivity extends AppCompatActivity {
     }
 
     /**
-     * Upload and save are disabled together while loading and re-enabled together after.
+     * Upload and restore are disabled together while loading and re-enabled together after.
      */
     public final void setLoading(boolean loading) {
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.uploadButton.setEnabled(!loading);
-        binding.saveButton.setEnabled(!loading);
+        binding.restoreButton.setEnabled(!loading);
     }
 
     public final void setPrimaryEnabled(boolean enabled) {
-        binding.helpButton.setEnabled(!enabled);
+        binding.loginButton.setEnabled(!enabled);
         binding.registerButton.setEnabled(!enabled);
     }
 
@@ -311,7 +311,7 @@ public final class CloudUploadActivity extends AppCompatActivity {
         binding.statusText.setVisibility(View.VISIBLE);
         binding.statusText.setText(message);
         binding.statusText.setTextColor(
-                getColor(success ? 2131034164 : 2131034898)
+                getColor(success ? R.color.success : R.color.error)
         );
     }
 

@@ -105,13 +105,13 @@ public final class ExamHistoryActivity extends AppCompatActivity {
      * With nothing selected, only a toast is shown. The count is captured when the task is
      * launched, so later selection changes don't alter it.
      */
-    public final void exportSelected(boolean share) {
+    public final void setSelectedValid(boolean valid) {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
             return;
         }
         int i = selectedIds.size();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetExamRecordsValidFeedback.setExamRecordsValidFeedback(this, share, i, cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetExamRecordsValidFeedback.setExamRecordsValidFeedback(this, valid, i, cont));
     }
 
     @Override
@@ -150,9 +150,9 @@ public final class ExamHistoryActivity extends AppCompatActivity {
                                             this.binding = new ListBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, list, linearLayout, toolbar, textView);
                                             this.setContentView(root);
                                             this.setSupportActionBar(binding.toolbar);
-                                            final ActionBar e = this.getSupportActionBar();
-                                            if (e != null) {
-                                                e.setDisplayHomeAsUpEnabled(true);
+                                            final ActionBar actionBar = this.getSupportActionBar();
+                                            if (actionBar != null) {
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
                                             }
                                             final AppDatabase instance = AppDatabase.Companion.getInstance(this);
                                             this.questionDao = instance.questionDao();
@@ -247,7 +247,7 @@ public final class ExamHistoryActivity extends AppCompatActivity {
     public final void updateSelectionUi() {
         // The extra bar is VISIBLE (0) only in selection mode. The title then shows the selected
         // count instead of the normal title.
-        this.binding.emptyContainer.setVisibility(this.selectionMode ? 0 : 8);
+        this.binding.selectionBar.setVisibility(this.selectionMode ? 0 : 8);
         final String title = this.selectionMode ? this.getString(2131755356, new Object[]{this.selectedIds.size()}) : this.getString(2131755369);
         this.binding.toolbar.setTitle(title);
     }

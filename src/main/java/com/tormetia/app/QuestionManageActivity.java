@@ -75,11 +75,11 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * and the rows agree on which mode is active.
      */
     public boolean selectionMode;
-    public List<? extends Object> items = CollectionsKt.emptyList();
-    public int lastCount;
-    public int pendingCount;
-    public final SpinnerSelectionListener firstSpinnerListener = new SpinnerSelectionListener(this, 0);
-    public final SpinnerSelectionListener secondSpinnerListener = new SpinnerSelectionListener(this, 1);
+    public List<? extends Object> chapters = CollectionsKt.emptyList();
+    public int validFilter;
+    public int chapterPosition;
+    public final SpinnerSelectionListener chapterSpinnerListener = new SpinnerSelectionListener(this, 0);
+    public final SpinnerSelectionListener validSpinnerListener = new SpinnerSelectionListener(this, 1);
 
     /**
      * Returns as soon as the task is launched. The list is refreshed later by
@@ -103,11 +103,11 @@ public final class QuestionManageActivity extends AppCompatActivity {
      * selection size at this moment go to the launched task. For example, with 3 ids selected the
      * task receives 3, even if the selection changes before it runs.
      */
-    public final void deleteSelected(boolean z) {
+    public final void setSelectedValid(boolean valid) {
         if (this.selectedIds.isEmpty()) {
             Toast.makeText(this, 2131755273, 0).show();
         } else {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, z, this.selectedIds.size(), cont));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SetQuestionsValidFeedback.setQuestionsValidFeedback(this, valid, this.selectedIds.size(), cont));
         }
     }
 
@@ -281,10 +281,10 @@ public final class QuestionManageActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        listScreenBinding10.languageSpinner.setOnItemSelectedListener(this.firstSpinnerListener);
+                                                        listScreenBinding10.chapterSpinner.setOnItemSelectedListener(this.chapterSpinnerListener);
                                                         ListScreenBinding listScreenBinding11 = this.binding;
                                                         if (listScreenBinding11 != null) {
-                                                            listScreenBinding11.levelSpinner.setOnItemSelectedListener(this.secondSpinnerListener);
+                                                            listScreenBinding11.validSpinner.setOnItemSelectedListener(this.validSpinnerListener);
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -382,7 +382,7 @@ public final class QuestionManageActivity extends AppCompatActivity {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so this container takes up layout space only while
         // selecting.
-        listScreenBinding.emptyContainer.setVisibility(this.selectionMode ? 0 : 8);
+        listScreenBinding.selectionBar.setVisibility(this.selectionMode ? 0 : 8);
         ListScreenBinding listScreenBinding2 = this.binding;
         if (listScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import app.api.ApiClient
 import app.api.ApiResult
 import app.api.ExamRecordExporter
 import app.api.QuestionImportTask
-import auth.AuthPrefs
+import app.api.AuthPrefs
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.tormetia.app.TestUtil.dao
@@ -144,7 +144,7 @@ class CloudTest {
     fun registersWithTheMailedCode() {
         val cloud = open()
         cloud.findViewById<View>(R.id.tv_mode_toggle).performClick()
-        assertEquals(View.VISIBLE, cloud.binding.advancedLayout.visibility)
+        assertEquals(View.VISIBLE, cloud.binding.registerLayout.visibility)
         assertEquals(cloud.getString(R.string.mode_to_login), cloud.text(R.id.tv_mode_toggle))
         val name = "r" + System.nanoTime()
         val email = "$name@example.com"
