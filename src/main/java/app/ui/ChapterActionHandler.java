@@ -6,6 +6,7 @@ import com.tormetia.app.data.ChapterWithCounts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chapter callback. Kinds 0 and 1 open the chapter with that same number as the second argument to
@@ -30,19 +31,19 @@ public final class ChapterActionHandler implements Function1 {
         switch (kind) {
             case 0: {
                 final int defaultMode = SubjectActivity.DEFAULT_MODE;
-                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                Intrinsics.checkNotNullParameter(chapterWithCounts, "chapter");
                 activity.openChapter(chapterWithCounts, 0);
                 return unit;
             }
             case 1: {
                 final int defaultMode2 = SubjectActivity.DEFAULT_MODE;
-                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                Intrinsics.checkNotNullParameter(chapterWithCounts, "chapter");
                 activity.openChapter(chapterWithCounts, 1);
                 return unit;
             }
             default: {
                 final int defaultMode3 = SubjectActivity.DEFAULT_MODE;
-                Q0.Intrinsics.e("chapter", chapterWithCounts);
+                Intrinsics.checkNotNullParameter(chapterWithCounts, "chapter");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(chapterWithCounts.getName());
                 builder.setMessage(2131755234);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a record row. The three views are looked up once here, so each bind does not search
@@ -19,13 +20,13 @@ public final class ClearedRecordViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast throws if the inflated layout lacks this id or it is not a TextView.
         final View viewById = view.findViewById(2131231312);
-        Q0.Intrinsics.d("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.titleView = (TextView)viewById;
         final View viewById2 = view.findViewById(2131231311);
-        Q0.Intrinsics.d("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.dateView = (TextView)viewById2;
         final View viewById3 = view.findViewById(2131231310);
-        Q0.Intrinsics.d("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.scoreView = (TextView)viewById3;
     }
 }

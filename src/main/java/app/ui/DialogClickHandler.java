@@ -22,6 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for several confirm dialogs. kind picks the branch, and each branch casts target
@@ -129,7 +130,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The activity's binding must be set before this dialog can be confirmed.
                 // Otherwise this branch throws instead of reading the title.
                 if (activityBinding == null) {
-                    Q0.Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The toolbar title is sent as chapter_name, so PracticeActivity gets whatever

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Charsets;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that reads the whole content at uri as one string.
@@ -69,7 +70,7 @@ public final class ReadTextTask extends SuspendLambda implements Function2<Objec
                     stringWriter.write(cArr, 0, read);
                 }
                 text = stringWriter.toString();
-                Q0.Intrinsics.d("toString(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
             } catch (Throwable th) {
                 try {
                     throw th;

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter with two modes. Kind 0 lists ExamRecords and uses timeFormat as a SimpleDateFormat. Kind
@@ -36,8 +37,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             final ExamRecordClickHandler onEdit, final ExamRecordClickHandler onDelete) {
         super();
         this.kind = 0;
-        Q0.Intrinsics.e("records", arrayList);
-        Q0.Intrinsics.e("timeFormat", simpleDateFormat);
+        Intrinsics.checkNotNullParameter(arrayList, "records");
+        Intrinsics.checkNotNullParameter(simpleDateFormat, "timeFormat");
         this.records = arrayList;
         this.timeFormat = simpleDateFormat;
         this.onEdit = onEdit;
@@ -49,7 +50,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             final ChapterActionHandler chapterActionHandler) {
         super();
         this.kind = 1;
-        Q0.Intrinsics.e("items", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.records = arrayList;
         // Fields are shifted by one in chapter mode: parameter onEdit goes to timeFormat, onDelete
         // to onEdit, and the third handler to onDelete.
@@ -76,7 +77,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             // Chapter mode is any kind other than 0.
             default: {
                 final ChapterViewHolder chapterViewHolder = (ChapterViewHolder) holder;
-                Q0.Intrinsics.e("holder", chapterViewHolder);
+                Intrinsics.checkNotNullParameter(chapterViewHolder, "holder");
                 final ChapterWithCounts chapterWithCounts = (ChapterWithCounts) this.records.get(n);
                 chapterViewHolder.nameView.setText(chapterWithCounts.getName());
                 final TextView countView = chapterViewHolder.countView;
@@ -95,7 +96,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             }
             case 0: {
                 final ClearedRecordViewHolder recordHolder = (ClearedRecordViewHolder) holder;
-                Q0.Intrinsics.e("holder", recordHolder);
+                Intrinsics.checkNotNullParameter(recordHolder, "holder");
                 final TextView scoreView = recordHolder.scoreView;
                 final ExamRecord examRecord = (ExamRecord) this.records.get(n);
                 final Context context = recordHolder.itemView.getContext();
@@ -133,15 +134,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         // Only kind picks the layout. The view type argument n is ignored.
         switch (this.kind) {
             default: {
-                Q0.Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427391, viewGroup, false);
-                Q0.Intrinsics.b(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new ChapterViewHolder(inflate);
             }
             case 0: {
-                Q0.Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427389, viewGroup, false);
-                Q0.Intrinsics.b(inflate2);
+                Intrinsics.checkNotNull(inflate2);
                 return new ClearedRecordViewHolder(inflate2);
             }
         }

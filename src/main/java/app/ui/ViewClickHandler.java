@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.tormetia.app.EditQuestionActivity;
 import app.binding.FormBinding;
 import com.tormetia.app.data.ExamRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener. kind selects how target and payload are cast, so they must match the kind
@@ -40,7 +41,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final View view2 = (View) this.payload;
                 final FormBinding binding = editQuestionActivity.binding;
                 if (binding == null) {
-                    Q0.Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (binding.container.getChildCount() <= 2) {
@@ -52,7 +53,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     binding2.container.removeView(view2);
                     return;
                 }
-                Q0.Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 2: {
