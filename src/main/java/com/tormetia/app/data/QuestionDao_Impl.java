@@ -531,7 +531,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           // ignored.
           __updateAdapterOfQuestionBank.handle(bank);
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -555,7 +555,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -579,7 +579,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -750,7 +750,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           __updateAdapterOfQuestion.handle(question);
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -777,7 +777,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -801,7 +801,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -839,7 +839,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -877,7 +877,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1140,7 +1140,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1165,7 +1165,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           // findWrongRecord.
           __insertionAdapterOfWrongRecord.insert(record);
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1187,7 +1187,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1483,7 +1483,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1663,7 +1663,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1899,7 +1899,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           // answer rolls back the whole batch. An empty list inserts nothing and still commits.
           __insertionAdapterOfExamAnswer.insert(answers);
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1935,7 +1935,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1959,7 +1959,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1995,7 +1995,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2032,7 +2032,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2053,7 +2053,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2077,7 +2077,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2102,7 +2102,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2138,7 +2138,7 @@ public final class QuestionDao_Impl implements QuestionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return D0.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2158,7 +2158,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2181,7 +2181,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2204,7 +2204,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2227,7 +2227,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2250,7 +2250,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2273,7 +2273,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2296,7 +2296,7 @@ public final class QuestionDao_Impl implements QuestionDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return D0.Unit.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
